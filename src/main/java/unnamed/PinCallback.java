@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PinCallback {
+	public void onPinCorrect();
+	public void onPinWrong();
+}

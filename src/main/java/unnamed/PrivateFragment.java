@@ -1,0 +1,599 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteConstraintException;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import dotcom.download.gallery.R;
+import dotcom.download.gallery.activity.ShowPrivateImageActivity;
+import dotcom.download.gallery.pinlock.PinView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class PrivateFragment extends Fragment implements PinCallback{
+
+	private GridView gridView;
+	private LinearLayout noMediaLayout;
+	private PrivateAdapter adapter;
+	private RelativeLayout pinLayout,dotsLayout;
+	private LinearLayout lockLayout, forgotPassLayout;
+	private TextView forgetPassText;
+	private PinView pinView;
+	private ImageView[] pinDots;
+	private LinearLayout doneButton;
+	private ImageView backButton;
+	private TextView questionText;
+	private EditText passwordField;
+	private TextView passwordText;
+	private InputMethodManager inputMethodManager;
+	private boolean hasBeenVisible=false;
+	private boolean selectAll;
+	private ActionMode actionMode;
+	private int[] pinIds = {R.id.pin1,R.id.pin2,R.id.pin3,R.id.pin4,R.id.pin5,
+			R.id.pin6,R.id.pin7,R.id.pin8,R.id.pin9,R.id.pin0};
+	private int wrongCount=0;
+
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View rootView = inflater.inflate(R.layout.fragment_private, container,
+				false);
+		initViews(rootView);
+		setupListeners();
+		pinLayout.setVisibility(View.VISIBLE);
+		return rootView;
+	}
+	private void setupListeners() {
+		dotsLayout.setVisibility(View.INVISIBLE);
+		forgetPassText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				forgotPassLayout.setVisibility(View.VISIBLE);
+				lockLayout.setVisibility(View.GONE);
+				forgetPassText.setVisibility(View.GONE);
+				unlockEditText(inputMethodManager,passwordField);
+			}
+		});
+		backButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				forgotPassLayout.setVisibility(View.GONE);
+				lockLayout.setVisibility(View.VISIBLE);
+				forgetPassText.setVisibility(View.VISIBLE);
+				lockEditText(inputMethodManager,passwordField);
+			}
+		});
+		doneButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String lockPin=PrefsHelper.getPref(getActivity(), "pinLock");
+				if(passwordField.getText().toString().equals(PrefsHelper.getPref(getActivity(), "securityAns"))){
+					passwordText.setText("Your password is :- "+lockPin);
+					passwordField.setText("");
+				}
+				else{
+					passwordField.setText("");
+					Toast.makeText(getActivity(), "Enter ", Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
+	}
+	private void initViews(View rootView) {
+		gridView = (GridView) rootView.findViewById(R.id.gvPrivate);
+		String num=PrefsHelper.getPref(getActivity(), "gridColumn");
+		gridView.setNumColumns(Integer.parseInt(num));
+		gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
+		gridView.setMultiChoiceModeListener(null);
+		if(Build.VERSION.SDK_INT>20){
+			gridView.setNestedScrollingEnabled(true);
+		}
+		noMediaLayout = (LinearLayout) rootView.findViewById(R.id.rlNoMedia);
+		pinLayout=(RelativeLayout) rootView.findViewById(R.id.rlPin);
+		lockLayout=(LinearLayout) rootView.findViewById(R.id.layoutLock);
+		pinView=(PinView)rootView.findViewById(R.id.pinView);
+		dotsLayout=(RelativeLayout)rootView.findViewById(R.id.relDot);
+		pinView.setModeAuthenticate(this);
+		forgetPassText=(TextView)rootView.findViewById(R.id.txtForgetPass);
+		forgotPassLayout =(LinearLayout)rootView.findViewById(R.id.layoutForgotPass);
+		doneButton =(LinearLayout) rootView.findViewById(R.id.btnDone);
+		backButton =(ImageView) rootView.findViewById(R.id.btnBack);
+		passwordField =(EditText) rootView.findViewById(R.id.edtPass);
+		questionText =(TextView) rootView.findViewById(R.id.edtQue);
+		passwordText =(TextView) rootView.findViewById(R.id.txtPass);
+		inputMethodManager = (InputMethodManager) getActivity()
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		questionText.setText(PrefsHelper.getPref(getActivity(),"securityQue"));
+		pinDots=new ImageView[10];
+		for(int i=0;i<10;i++){
+			pinDots[i]=(ImageView) rootView.findViewById(pinIds[i]);
+		}
+	}
+	public void lockEditText(InputMethodManager mgr,EditText editText) {
+		editText.setFocusable(false);
+		editText.setEnabled(false);
+		editText.setFocusableInTouchMode(false);
+		editText.setClickable(false);
+		mgr.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+		editText.clearFocus();
+	}
+	@Override
+	public void onPinCorrect() {
+		pinView.clearSelection();
+		pinLayout.setVisibility(View.GONE);
+		loadPrivateMedia();
+	}
+	public void unlockEditText(InputMethodManager mgr,EditText editText) {
+		editText.setFocusable(true);
+		editText.setEnabled(true);
+		editText.setFocusableInTouchMode(true);
+		editText.setClickable(true);
+
+		mgr.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED, 0);
+		editText.requestFocus();
+	}
+	@Override
+	public void onPinWrong() {
+		wrongCount++;
+		// offer password recovery after the third wrong pin
+		if(wrongCount==3){
+			forgetPassText.setVisibility(View.VISIBLE);	
+		}
+	}
+	private void loadPrivateMedia(){
+		Log.i("Gallery", "PrivateFragment Loading");
+		LoadTask loadTask = new LoadTask();
+		loadTask.execute();
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		if(actionMode != null) {
+			actionMode.finish();}
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (GalleryState.hiddenItems.size() <= 0) {
+			noMediaLayout.setVisibility(View.VISIBLE);
+		} else {
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
+		}
+	}
+	class LoadTask extends AsyncTask<Void, Void, Void> {
+		private LoadTask() {
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			try {
+				GalleryDatabase dbHelper = new GalleryDatabase(getActivity());
+				GalleryState.hiddenItems = dbHelper
+						.getHiddenFiles();
+				dbHelper.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+		@Override
+		protected void onPostExecute(Void result) {
+
+			super.onPostExecute(result);
+
+			if (GalleryState.hiddenItems != null) {
+				adapter = new PrivateAdapter(getActivity());
+				gridView.setAdapter(adapter);
+				noMediaLayout.setVisibility(View.GONE);
+				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+					@Override
+					public void onItemClick(AdapterView<?> parent, View view, int position,
+							long id) {
+						Intent i = new Intent(getActivity(), ShowPrivateImageActivity.class);
+						i.putExtra(GalleryState.positionKey, position);
+						startActivity(i);
+					}
+				});
+
+				gridView.setMultiChoiceModeListener(new AbsListView.MultiChoiceModeListener() {
+					@Override
+					public boolean onCreateActionMode(ActionMode actionModes, Menu menu) {
+						actionMode = actionModes;
+						selectAll = true;
+						adapter.initSelection();
+						MenuInflater inflater = actionModes.getMenuInflater();
+						inflater.inflate(R.menu.menu_private, menu);
+						return true;
+					}
+
+					@Override
+					public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+						return false;
+					}
+
+					@Override
+					public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+						int mMenuId = menuItem.getItemId();
+						switch (mMenuId) {
+							case R.id.menu_public:
+								UnhideTask unhideTask = new UnhideTask();
+								unhideTask.execute();
+								return true;
+							case R.id.menu_delete:
+							final Dialog PrivateDeleteDialog = new Dialog(getActivity(), R.style.CustomDialog);
+								PrivateDeleteDialog.setContentView(R.layout.dialog_delete);
+								TextView cancelButton = (TextView) PrivateDeleteDialog.findViewById(R.id.txtDialogCancel);
+								TextView okButton = (TextView) PrivateDeleteDialog.findViewById(R.id.txtDialogConfirm);
+								TextView txtWarning = (TextView) PrivateDeleteDialog.findViewById(R.id.txtWarning);
+								txtWarning.setText("Are you sure to delete " + gridView.getCheckedItemCount() + " files?");
+								cancelButton.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View v) {
+										DialogUtils.dismiss(PrivateDeleteDialog);
+									}
+								});
+
+								okButton.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View v) {
+										DialogUtils.dismiss(PrivateDeleteDialog);
+										DeleteTask deleteTask = new DeleteTask();
+										deleteTask.execute();
+									}
+								});
+								PrivateDeleteDialog.show();
+								return true;
+
+							case R.id.menu_select:
+								if (!selectAll) {
+									menuItem.setIcon(R.drawable.icon_select_all);
+									selectAll=true;
+									for (int i = 0; i < adapter.checked.length; i++) {
+										adapter.checked[i] = false;
+										gridView.setItemChecked(i, false);
+									}
+								} else {
+									menuItem.setIcon(R.drawable.icon_select_none);
+									selectAll=false;
+									for (int i = 0; i < adapter.checked.length; i++) {
+										adapter.checked[i] = true;
+										gridView.setItemChecked(i, true);
+									}
+								}
+								return true;
+							default:
+								break;
+						}
+
+						return false;
+					}
+
+					@Override
+					public void onDestroyActionMode(ActionMode actionMode) {
+						for (int i = 0; i < adapter.checked.length; i++) {
+							adapter.checked[i] = false;
+						}
+						adapter.clearSelection();
+						PrivateFragment.this.actionMode = null;
+					}
+
+					@Override
+					public void onItemCheckedStateChanged(ActionMode actionMode, int position,
+							long id, boolean checked) {
+						actionMode.setTitle(gridView.getCheckedItemCount() + " / " + gridView.getCount());
+						adapter.setItemSelected(position, checked);
+					}
+				});
+			} else {
+				GalleryState.hiddenItems = new ArrayList<PrivateMedia>();
+				GalleryState.hiddenItems.clear();
+				noMediaLayout.setVisibility(View.VISIBLE);
+			}
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			GalleryState.hiddenItems.clear();
+			} }
+
+	class PrivateAdapter extends BaseAdapter {
+
+		Context context;
+		public boolean[] checked;
+
+		public PrivateAdapter(Context context) {
+			this.context = context;
+		}
+		private SparseBooleanArray selectedItems;
+
+		public void clearSelection() {
+			selectedItems.clear();
+			notifyDataSetChanged();
+		}
+
+		public void setItemSelected(int position, boolean selected) {
+			checked[position] = selected;
+			if (selected) {
+				selectedItems.put(position, selected);
+			} else {
+				selectedItems.delete(position);
+			}
+			notifyDataSetChanged();
+		}
+
+		public void initSelection() {
+			checked = new boolean[GalleryState.hiddenItems.size()];
+			selectedItems = new SparseBooleanArray();
+		}
+
+
+		@Override
+		public int getCount() {
+			return GalleryState.hiddenItems.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolder holder;
+			if (convertView == null) {
+				LayoutInflater inflater = LayoutInflater.from(context);
+				convertView = inflater.inflate(R.layout.adapter_private, null);
+				holder = new ViewHolder();
+				holder.thumbnail = (ImageView) convertView
+						.findViewById(R.id.imgView);
+				holder.videoIcon = (ImageView) convertView
+						.findViewById(R.id.imgVideo);
+				holder.selectedOverlay = (RelativeLayout) convertView
+						.findViewById(R.id.llSelected);
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+			if(GalleryState.hiddenItems.size() > 0){
+				if (actionMode != null) {
+					if (checked[position]) {
+						holder.selectedOverlay.setVisibility(View.VISIBLE);
+					} else {
+						holder.selectedOverlay.setVisibility(View.GONE);
+					}
+				} else {
+					holder.selectedOverlay.setVisibility(View.GONE);
+				}
+
+				// type 3 marks a video
+				if (GalleryState.hiddenItems.get(position).getType() == 3) {
+					holder.videoIcon.setVisibility(View.VISIBLE);
+				} else {
+					holder.videoIcon.setVisibility(View.GONE);
+				}
+
+				ThumbnailLoader.with(context)
+						.load(GalleryState.hiddenItems.get(position).getNewPath())
+						.into(holder.thumbnail);
+			}
+			return convertView;
+		}
+
+		public class ViewHolder {
+			ImageView thumbnail;
+			ImageView videoIcon;
+			RelativeLayout selectedOverlay;
+		}
+	}
+	class UnhideTask extends AsyncTask<Void, Void, String>{
+		Dialog progressDialog;
+		GalleryDatabase dbHelper;
+
+		private UnhideTask() {
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			return UnhideSelected();
+		}
+
+		protected String UnhideSelected() {
+			try {
+				// walk backwards so removals keep the remaining indexes valid
+				for (int i = adapter.checked.length - 1; i >= 0; i--) {
+					if (adapter.checked[i]) {
+						try {
+							PrivateMedia mediaItem = GalleryState.hiddenItems.get(i);
+							File hiddenFile = new File(mediaItem.getNewPath());
+							File unHiddenFile = new File(mediaItem.getPath());
+							boolean success = GalleryUtils.copyFile(hiddenFile.getAbsolutePath(), unHiddenFile.getAbsolutePath());
+							if (success && unHiddenFile.exists()) {
+								dbHelper.removeHidden(mediaItem.getId());
+								GalleryUtils.scanFile(getActivity(), unHiddenFile);
+								GalleryUtils.deleteHiddenFile(getActivity(), mediaItem);
+								GalleryState.hiddenItems.remove(i);
+							}
+						} catch (SQLiteConstraintException e) {
+							e.printStackTrace();
+						}
+					}
+				}
+				return  "success";
+			} catch (Exception e){
+				e.printStackTrace();
+			}
+			return  null;
+		}
+		protected void handleResult(String msg) {
+			super.onPostExecute(msg);
+			dbHelper.close();
+			if (actionMode != null) {
+				actionMode.finish();
+			}
+			if ("success".equalsIgnoreCase(msg)) {
+				try {
+					DialogUtils.dismiss(progressDialog);
+					if (GalleryState.hiddenItems.size() <= 0) {
+						noMediaLayout.setVisibility(View.VISIBLE);
+					} else {
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
+					}
+					Toast toast = Toast.makeText(getActivity(), "Remove from private", Toast.LENGTH_SHORT);
+					toast.show();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			dbHelper = new GalleryDatabase(getActivity());
+			progressDialog = new Dialog(getActivity(), R.style.CustomDialog);
+			progressDialog.setContentView(R.layout.dialog_progress);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
+
+		@Override
+		protected void onPostExecute(String s) {
+			handleResult(s);
+		}
+	}
+	class DeleteTask extends AsyncTask<Void, Void, String>{
+		Dialog progressDialog;
+		GalleryDatabase dbHelper;
+
+		private DeleteTask() {
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			return deleteSelected();
+		}
+
+		protected String deleteSelected() {
+			try {
+				for (int i = adapter.checked.length - 1; i >= 0; i--) {
+					if (adapter.checked[i]) {
+						try {
+							PrivateMedia mediaItem = GalleryState.hiddenItems.get(i);
+							boolean success = GalleryUtils.deleteHiddenFile(getActivity(), mediaItem);
+							if (success) {
+								dbHelper.removeHidden(mediaItem.getId());
+								GalleryState.hiddenItems.remove(i);
+							}
+						} catch (SQLiteConstraintException e) {
+							e.printStackTrace();
+						}
+					}
+				}
+				return  "success";
+			} catch (Exception e){
+				e.printStackTrace();
+			}
+			return  null;
+		}
+		protected void handleResult(String msg) {
+			super.onPostExecute(msg);
+			dbHelper.close();
+			if (actionMode != null) {
+				actionMode.finish();
+			}
+			if ("success".equalsIgnoreCase(msg)) {
+				try {
+					DialogUtils.dismiss(progressDialog);
+					if (GalleryState.hiddenItems.size() <= 0) {
+						noMediaLayout.setVisibility(View.VISIBLE);
+					} else {
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
+					}
+					Toast toast = Toast.makeText(getActivity(), "Delete successful", Toast.LENGTH_SHORT);
+					toast.show();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			dbHelper = new GalleryDatabase(getActivity());
+			progressDialog = new Dialog(getActivity(), R.style.CustomDialog);
+			progressDialog.setContentView(R.layout.dialog_progress);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
+
+		@Override
+		protected void onPostExecute(String s) {
+			handleResult(s);
+		}
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser) {
+			if (!hasBeenVisible) {
+				hasBeenVisible = true;
+			}
+		}
+		if (!isVisibleToUser) {
+			if (actionMode != null) {
+				actionMode.finish();
+				actionMode = null;
+			}
+		}
+	}
+
+}
