@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -62,15 +64,15 @@ public class AlbumListAdapter extends BaseAdapter {
             if(folder.getName().equalsIgnoreCase("Favorite")){
                 convertView.findViewById(R.id.imgMore).setVisibility(View.GONE);
             }
-            ImageRequest<Drawable> draw;
+            RequestBuilder<Drawable> draw;
             // Only album id 3 shows the video badge; every other id hides it.
             if (GalleryState.albums.get(position).getId()==3) {
                 imgVideo.setVisibility(View.VISIBLE);
-                draw = ImageLoader.with(activity)
+                draw = Glide.with(activity)
                         .load(GalleryState.albums.get(position).getCover());
             } else {
                 imgVideo.setVisibility(View.GONE);
-                draw = ImageLoader.with(activity)
+                draw = Glide.with(activity)
                         .load(GalleryState.albums.get(position).getCover());
             }
             draw.into(imgAlbum);
@@ -204,8 +206,8 @@ public class AlbumListAdapter extends BaseAdapter {
             try {
                 // Walks backwards so that remove(i) only shifts entries that were already visited.
                 for (int i = GalleryState.mediaItems.size() - 1; i >= 0; i--) {
-                    if (GalleryState.mediaItems.get(i).getFolderName().equals(params[0].getName())) {
-                        File file = new File(GalleryState.mediaItems.get(i).getFilePath());
+                    if (GalleryState.mediaItems.get(i).getBucketId().equals(params[0].getName())) {
+                        File file = new File(GalleryState.mediaItems.get(i).getPath());
                         File output = new File(file.getParent() + File.separator + new RandomString(30).generate());
                         if (GalleryUtils.copyFile(file.getAbsolutePath(), output.getAbsolutePath())) {
                             // The original is deleted and unfavorited only once the copy reported
@@ -279,7 +281,7 @@ public class AlbumListAdapter extends BaseAdapter {
             try {
                 // Iterates from the end so that remove(i) does not skip the next item.
                 for (int i = GalleryState.mediaItems.size() - 1; i >= 0; i--) {
-                    if (GalleryState.mediaItems.get(i).getFolderName().equals(params[0].getName())) {
+                    if (GalleryState.mediaItems.get(i).getBucketId().equals(params[0].getName())) {
                         if (GalleryUtils.deleteMedia(activity, GalleryState.mediaItems.get(i))) {
                             db.removeFavorite(GalleryState.mediaItems.get(i).getId());
                             GalleryState.mediaItems.remove(i);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -68,7 +69,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     private void initViews(View v) {
         gridView = (GridView) v.findViewById(R.id.gvVideo);
         // The gridColumn preference must hold an integer string; parseInt throws otherwise.
-        gridView.setNumColumns(Integer.parseInt( PrefsHelper.getValue( getActivity(), "gridColumn" ) ));
+        gridView.setNumColumns(Integer.parseInt( PrefsHelper.getString( getActivity(), "gridColumn" ) ));
         gridView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         // The real selection listener is set once the videos are loaded, since it needs the
         // adapter.
@@ -93,7 +94,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     }
 
     private void refreshList() {
-        int oldSize = Config.displayedItems.size();
+        int oldSize = GalleryState.displayedItems.size();
     }
 
     public void showMoveCopyDialog() {
@@ -118,17 +119,17 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         ListView lvFolder = (ListView) dialog.findViewById(R.id.listViewFolder);
         // Albums are loaded on demand when none are cached, so the list is never shown empty only
         // because nothing was loaded yet.
-        if( Config.albums.size() <= 0 ) {
+        if( GalleryState.albums.size() <= 0 ) {
             GalleryUtils.loadAlbums( getActivity() );
         }
-        lvFolder.setAdapter(new FolderAdapter(context, Config.albums) );
+        lvFolder.setAdapter(new FolderAdapter(context, GalleryState.albums) );
         lvFolder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 DialogUtils.dismiss( dialog );
                 // The target is the directory that holds the album's cover file, not the cover
                 // file itself.
-                targetFolder = (new File( Config.albums.get( i ).getCoverPath() )).getParent();
+                targetFolder = (new File( GalleryState.albums.get( i ).getCover() )).getParent();
                 // targetFolder must be set before the task starts, because the background loop
                 // reads it.
                 if( isCopy ) {
@@ -200,7 +201,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 // The viewer opens only when the grid was the source; both callers pass gridView.
                 if (view == gridView) {
                     Intent intent = new Intent(getActivity(), ShowImageActivity.class);
-                    intent.putExtra(Config.positionKey, pos);
+                    intent.putExtra(GalleryState.positionKey, pos);
                     startActivity(intent);
                 }
             }
@@ -210,7 +211,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 progressDialog.dismiss();
                 if (view == gridView) {
                     Intent intent = new Intent(getActivity(), ShowImageActivity.class);
-                    intent.putExtra(Config.positionKey, pos);
+                    intent.putExtra(GalleryState.positionKey, pos);
                     startActivity(intent);
                 }
             }
@@ -249,7 +250,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         progressDialog.show();
         progressDialog.setMessage("Showing Ads....");
         interstitialAd = new AdMobInterstitial(getActivity());
-        interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
+        interstitialAd.setAdUnitId(AdConfig.adMobInterstitialId);
         interstitialAd.loadAd(new AdMobRequest.Builder().build());
         interstitialAd.setAdListener(new AdMobListener() {
             @Override
@@ -266,7 +267,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 progressDialog.dismiss();
                 if (view == gridView) {
                     Intent intent = new Intent(getActivity(), ShowImageActivity.class);
-                    intent.putExtra(Config.positionKey, pos);
+                    intent.putExtra(GalleryState.positionKey, pos);
                     startActivity(intent);
                 }
             }
@@ -286,7 +287,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
 
                 if (view == gridView) {
                     Intent intent = new Intent(getActivity(), ShowImageActivity.class);
-                    intent.putExtra(Config.positionKey, pos);
+                    intent.putExtra(GalleryState.positionKey, pos);
                     startActivity(intent);
                 }
 
@@ -412,13 +413,13 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         // Refreshing is skipped during an action mode and before the first load has built an
         // adapter.
         if( actionMode == null && adapter != null ) {
-            int column = Integer.parseInt( PrefsHelper.getValue(context, "gridColumn" ) );
+            int column = Integer.parseInt( PrefsHelper.getString(context, "gridColumn" ) );
             // The column count is reapplied only when the preference changed while this screen was
             // away.
             if( gridView.getNumColumns() != column ) {
                 gridView.setNumColumns( column );
             }
-            if( Config.displayedItems.size() > 0 ) {
+            if( GalleryState.displayedItems.size() > 0 ) {
                 adapter.notifyDataSetChanged();
             }
         }
@@ -448,7 +449,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 // displayedItems here.
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
-                        File srcFile = new File( Config.displayedItems.get( i ).getPath() );
+                        File srcFile = new File( GalleryState.displayedItems.get( i ).getPath() );
                         File desFile = new File( targetFolder, srcFile.getName() );
                         if( GalleryUtils.copyFile( srcFile.getAbsolutePath(), desFile.getAbsolutePath() ) ) {
                             if( desFile.exists() ) {
@@ -456,8 +457,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                                 // The source is deleted only after a successful copy whose target
                                 // exists, and the favorite entry is dropped only if that delete
                                 // succeeded.
-                                if( GalleryUtils.deleteMedia( context, Config.displayedItems.get( i ) ) ) {
-                                    database.removeFavorite( Config.displayedItems.get(i).getId() );
+                                if( GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) ) ) {
+                                    database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
                                 }
                             }
                         }
@@ -487,16 +488,16 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             super.onPreExecute();
             // Clearing the list and dropping the adapter stops onResume from refreshing a grid
             // that is being rebuilt.
-            Config.displayedItems.clear();
+            GalleryState.displayedItems.clear();
             adapter = null;
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
             // Only items whose type is 3 are kept from mediaItems.
-            for (CustomMedia item : Config.mediaItems) {
+            for (GalleryItem item : GalleryState.mediaItems) {
                 if( item.getType() == 3 ) {
-                    Config.displayedItems.add( item );
+                    GalleryState.displayedItems.add( item );
                 }
             }
             // Sorting runs after filtering, so the saved order applies to the displayed list only.
@@ -507,10 +508,10 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         @Override
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
-            if (Config.displayedItems != null) {
+            if (GalleryState.displayedItems != null) {
                 // With an empty list no adapter or click and selection listeners are set, so the
                 // grid stays inert until the next load.
-                if (Config.displayedItems.size() > 0) {
+                if (GalleryState.displayedItems.size() > 0) {
                     adapter = null;
                     adapter = new VideoAdapter(getActivity());
                     gridView.setAdapter(adapter);
@@ -521,7 +522,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                             // nextInt(100) + 1 gives 1 to 100, so half the values are even and
                             // pick the Facebook ad; a randomAdFlag of "1" forces the Facebook ad
                             // for every tap. For example 37 with no flag goes to AdMob.
-                            if( randomNumber % 2 == 0 || (AdConfig.randomAdFlag != null && AdConfig.randomAdFlag.equals("1"))) {
+                            if( randomNumber % 2 == 0 || (AdConfig.flag != null && AdConfig.flag.equals("1"))) {
                                 showFacebookAdThenOpen( gridView, pos );
                             } else showAdmobAdThenOpen( gridView, pos );
                         }
@@ -624,7 +625,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             try {
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
-                        File srcFile = new File( Config.displayedItems.get( i ).getPath() );
+                        File srcFile = new File( GalleryState.displayedItems.get( i ).getPath() );
                         // The copy keeps the source file name inside targetFolder.
                         File desFile = new File( targetFolder, srcFile.getName() );
                         if( GalleryUtils.copyFile( srcFile.getAbsolutePath(), desFile.getAbsolutePath() ) ) {
@@ -675,13 +676,13 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         public void initSelection() {
             // selected and selectedMap stay null until this runs; getView reads selected only
             // while an action mode is active, after this call.
-            selected = new boolean[Config.displayedItems.size()];
+            selected = new boolean[GalleryState.displayedItems.size()];
             selectedMap = new SparseBooleanArray();
         }
 
         @Override
         public int getCount() {
-            return Config.displayedItems.size();
+            return GalleryState.displayedItems.size();
         }
 
         @Override
@@ -711,7 +712,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 holder = (ViewHolder) rowView.getTag();
             }
             // Guards against a row drawn while the list has been cleared for a reload.
-            if (Config.displayedItems.size() > 0) {
+            if (GalleryState.displayedItems.size() > 0) {
                 // The overlay is shown only during an action mode, because selected is not built
                 // before one starts.
                 if( actionMode != null &&  selected[pos] ) {
@@ -719,11 +720,11 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 } else holder.selectedOverlay.setVisibility( View.GONE );
                 // Shows the video badge for items whose type is 3, matching the filter used when
                 // loading.
-                if( Config.displayedItems.get( pos ).getType() == 3 ) {
+                if( GalleryState.displayedItems.get( pos ).getType() == 3 ) {
                     holder.videoIcon.setVisibility(View.VISIBLE);
                 } else holder.videoIcon.setVisibility(View.GONE);
-                ImageLoader.with(context)
-                        .load(Config.displayedItems.get(pos).getPath())
+                Glide.with(context)
+                        .load(GalleryState.displayedItems.get(pos).getPath())
                         .into(holder.thumbnail);
             }
             return rowView;
@@ -754,13 +755,13 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             try {
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
-                        if( GalleryUtils.deleteMedia( context, Config.displayedItems.get( i ) ) ) {
-                            database.removeFavorite( Config.displayedItems.get(i).getId() );
+                        if( GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) ) ) {
+                            database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
                             // Items are removed by index while walking from the end, so positions
                             // not yet visited keep their index. With positions 1 and 3 of five
                             // selected, 3 goes first and 1 still points at the same item; going
                             // upward, removing 1 would shift the old item 3 to index 2.
-                            Config.displayedItems.remove( i );
+                            GalleryState.displayedItems.remove( i );
                         }
                     }
                 }
@@ -803,7 +804,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
                         try {
-                            database.addFavorite( Config.displayedItems.get(i) );
+                            database.addFavorite( GalleryState.displayedItems.get(i) );
                         } catch( SQLiteConstraintException ex ) {
                             ex.printStackTrace();
                         }
@@ -847,7 +848,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 // index, which keeps the lower selected indices aligned with the list.
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
-                        File srcFile = new File( Config.displayedItems.get( i ).getPath() );
+                        File srcFile = new File( GalleryState.displayedItems.get( i ).getPath() );
                         // The hidden copy goes into the same directory as the source, under a
                         // 30-character random name.
                         File desFile = new File( srcFile.getParent() + File.separator + (new RandomString(30)).generate() );
@@ -856,12 +857,12 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                                 // The original is deleted only after the copy succeeded and the
                                 // new file exists, so a failed copy leaves the item untouched and
                                 // visible.
-                                GalleryUtils.deleteMedia( context, Config.displayedItems.get( i ) );
+                                GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) );
                                 // The hidden record stores the new random path, which is the only
                                 // link back to the copied file.
-                                database.addHidden( Config.displayedItems.get(i), desFile.getAbsolutePath() );
-                                database.removeFavorite( Config.displayedItems.get(i).getId() );
-                                Config.displayedItems.remove( i );
+                                database.addHidden( GalleryState.displayedItems.get(i), desFile.getAbsolutePath() );
+                                database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
+                                GalleryState.displayedItems.remove( i );
                             }
                         }
                     }
@@ -907,7 +908,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             // Sharing does not change displayedItems, so ascending order is fine here.
             for( int i=0; i<adapter.selected.length; i++ ) {
                 if( adapter.selected[i] ) {
-                    File file = new File( Config.displayedItems.get( i ).getPath() );
+                    File file = new File( GalleryState.displayedItems.get( i ).getPath() );
                     try {
                         // The authority must match the FileProvider declared for the app; if
                         // getUriForFile throws, a plain file Uri is used for that item instead.

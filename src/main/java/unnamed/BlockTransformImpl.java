@@ -21,7 +21,7 @@ final class BlockTransformImpl implements BlockTransform {
 
     // Runs the fixed boolean network over the words of the shared state; the byte arrays are not touched here.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         {
             // The statements must run in exactly this order. Many words are read, overwritten and
             // read again, so moving a line changes which value a later line sees. For example,

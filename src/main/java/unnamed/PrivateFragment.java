@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -100,8 +101,8 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		doneButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String lockPin=PrefsHelper.getPref(getActivity(), "pinLock");
-				if(passwordField.getText().toString().equals(PrefsHelper.getPref(getActivity(), "securityAns"))){
+				String lockPin=PrefsHelper.getString(getActivity(), "pinLock");
+				if(passwordField.getText().toString().equals(PrefsHelper.getString(getActivity(), "securityAns"))){
 					passwordText.setText("Your password is :- "+lockPin);
 					passwordField.setText("");
 				}
@@ -114,7 +115,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 	}
 	private void initViews(View rootView) {
 		gridView = (GridView) rootView.findViewById(R.id.gvPrivate);
-		String num=PrefsHelper.getPref(getActivity(), "gridColumn");
+		String num=PrefsHelper.getString(getActivity(), "gridColumn");
 		gridView.setNumColumns(Integer.parseInt(num));
 		gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		gridView.setMultiChoiceModeListener(null);
@@ -136,7 +137,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		passwordText =(TextView) rootView.findViewById(R.id.txtPass);
 		inputMethodManager = (InputMethodManager) getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		questionText.setText(PrefsHelper.getPref(getActivity(),"securityQue"));
+		questionText.setText(PrefsHelper.getString(getActivity(),"securityQue"));
 		pinDots=new ImageView[10];
 		for(int i=0;i<10;i++){
 			pinDots[i]=(ImageView) rootView.findViewById(pinIds[i]);
@@ -320,7 +321,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 					}
 				});
 			} else {
-				GalleryState.hiddenItems = new ArrayList<PrivateMedia>();
+				GalleryState.hiddenItems = new ArrayList<HiddenItem>();
 				GalleryState.hiddenItems.clear();
 				noMediaLayout.setVisibility(View.VISIBLE);
 			}
@@ -413,7 +414,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 					holder.videoIcon.setVisibility(View.GONE);
 				}
 
-				ThumbnailLoader.with(context)
+				Glide.with(context)
 						.load(GalleryState.hiddenItems.get(position).getNewPath())
 						.into(holder.thumbnail);
 			}
@@ -444,7 +445,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 				for (int i = adapter.checked.length - 1; i >= 0; i--) {
 					if (adapter.checked[i]) {
 						try {
-							PrivateMedia mediaItem = GalleryState.hiddenItems.get(i);
+							HiddenItem mediaItem = GalleryState.hiddenItems.get(i);
 							File hiddenFile = new File(mediaItem.getNewPath());
 							File unHiddenFile = new File(mediaItem.getPath());
 							boolean success = GalleryUtils.copyFile(hiddenFile.getAbsolutePath(), unHiddenFile.getAbsolutePath());
@@ -522,7 +523,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 				for (int i = adapter.checked.length - 1; i >= 0; i--) {
 					if (adapter.checked[i]) {
 						try {
-							PrivateMedia mediaItem = GalleryState.hiddenItems.get(i);
+							HiddenItem mediaItem = GalleryState.hiddenItems.get(i);
 							boolean success = GalleryUtils.deleteHiddenFile(getActivity(), mediaItem);
 							if (success) {
 								dbHelper.removeHidden(mediaItem.getId());

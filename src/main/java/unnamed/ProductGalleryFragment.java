@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -118,7 +119,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
         // gridColumn is stored as text and parsed here; a non-numeric value throws
         // NumberFormatException.
-        int mColumn = Integer.parseInt(PrefsHelper.getPref(getActivity(), "gridColumn"));
+        int mColumn = Integer.parseInt(PrefsHelper.getString(getActivity(), "gridColumn"));
         gridView.setNumColumns(mColumn);
         gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         // Left null here; LoadTask installs the real listener once items exist.
@@ -149,7 +150,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         // Refreshed only when no selection mode is active and an adapter exists. The column count
         // is re-read and applied only when it differs from the grid's current one.
         if (actionMode == null && adapter != null) {
-            int mColumn = Integer.parseInt(PrefsHelper.getPref(context, "gridColumn"));
+            int mColumn = Integer.parseInt(PrefsHelper.getString(context, "gridColumn"));
             if (gridView.getNumColumns() != mColumn) {
                 gridView.setNumColumns(mColumn);
             }
@@ -192,7 +193,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 DialogUtils.dismiss(dialog);
                 // The destination is the folder that holds the chosen album's cover file.
-                targetFolder = new File(GalleryState.albums.get(position).getCoverPath()).getParent();
+                targetFolder = new File(GalleryState.albums.get(position).getCover()).getParent();
 
                 if (copyMode) {
                     new CopyTask().execute();
@@ -334,7 +335,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 // tap there.
                 randomRoll = new Random().nextInt(100) + 1;
 
-                if (randomRoll % 2 == 0 || AdConfig.abTestFlag != null && AdConfig.abTestFlag.equals("1")) {
+                if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
                     showInterstitialThenOpen(getActivity().findViewById(R.id.popupCollage), 0);
                 } else {
                     showRewardedThenOpen(getActivity().findViewById(R.id.popupCollage), 0);
@@ -343,7 +344,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             case R.id.popupscrapbook:
                 randomRoll = new Random().nextInt(100) + 1;
 
-                if (randomRoll % 2 == 0 || AdConfig.abTestFlag != null && AdConfig.abTestFlag.equals("1")) {
+                if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
                     showInterstitialThenOpen(getActivity().findViewById(R.id.popupscrapbook), 0);
                 } else {
                     showRewardedThenOpen(getActivity().findViewById(R.id.popupscrapbook), 0);
@@ -449,7 +450,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 } else {
                     holder.videoIcon.setVisibility(View.GONE);
                 }
-                ImageLoader.with(context).load(GalleryState.displayedItems.get(position).getPath()).into(holder.thumbnail);
+                Glide.with(context).load(GalleryState.displayedItems.get(position).getPath()).into(holder.thumbnail);
             }
 
             return convertView;
@@ -782,7 +783,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                             // Same split as the popup actions: even rolls, or abTestFlag "1", go
                             // to the interstitial and odd rolls to showRewardedThenOpen. Either
                             // way ShowImageActivity opens at this position once the ad is done.
-                            if (randomRoll % 2 == 0 || AdConfig.abTestFlag != null && AdConfig.abTestFlag.equals("1")) {
+                            if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
                                 showInterstitialThenOpen(gridView, i);
                             } else {
                                 showRewardedThenOpen(gridView, i);
@@ -875,7 +876,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         private void loadImages() {
             // Only media of type 1 are put into displayedItems. The saved sort is applied
             // afterwards, still on the background thread.
-            for (CustomMedia customMedia : GalleryState.mediaItems) {
+            for (GalleryItem customMedia : GalleryState.mediaItems) {
                 if (customMedia.getType() == 1) {
                     GalleryState.displayedItems.add(customMedia);
                 }
@@ -1026,7 +1027,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         progressDialog.show();
 
         progressDialog.setMessage("Showing Ads....");
-        interstitialAd = new InterstitialAd(getActivity(), AdConfig.interstitialId);
+        interstitialAd = new InterstitialAd(getActivity(), AdConfig.facebookInterstitialId);
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -1268,7 +1269,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         progressDialog.setMessage("Showing Ads....");
 
         rewardedAd = new AdMobInterstitial(getActivity());
-        rewardedAd.setAdUnitId(AdConfig.rewardedId);
+        rewardedAd.setAdUnitId(AdConfig.adMobInterstitialId);
         rewardedAd.loadAd(new AdMobRequest.Builder().build());
         rewardedAd.setAdListener(new AdMobListener() {
             @Override

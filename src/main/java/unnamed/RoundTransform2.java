@@ -30,7 +30,7 @@ final class RoundTransform2 implements BlockTransform {
 	}
 	// Mixes the shared state words in place; the byte arrays are not touched.
 	@Override
-	public final void transform(byte[] in, byte[] out) {
+	public final void processBlock(byte[] in, byte[] out) {
 		state.ap  = ~state.I & state.ap ;
 		state.ap  ^= state.bJ ;
 		state.ap  |= state.bb ;

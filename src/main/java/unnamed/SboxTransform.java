@@ -27,7 +27,7 @@ final class SboxTransform implements BlockTransform {
 	 * core; the two buffers are not read or written here.
 	 */
 	@Override
-	public final void process(byte[] src, byte[] dst) {
+	public final void processBlock(byte[] src, byte[] dst) {
 		// Only &, |, ^ and ~ appear, so bit i of every result depends only on bit i of its
 		// operands. Each bit position is an independent lane with no carries between positions.
 		// There are no branches or indexed accesses, so every call runs the same statement

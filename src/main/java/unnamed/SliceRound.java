@@ -23,7 +23,7 @@ final class SliceRound implements BlockTransform {
 
     // Unrolled boolean network over the shared bitsliced state; input and output are not read here.
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Fields double as scratch. A field read before its first assignment in this method holds
         // its value from entry. A step of the form x = t ^ x folds a new result into the word
         // already there, so two calls on one state do not equal one call. All intermediates live

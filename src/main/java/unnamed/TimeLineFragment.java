@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -233,7 +234,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
      * closed in handleResult.
      */
     class FavoriteTask extends AsyncTask<Void, Void, Void> {
-        WweGalleryDatabase albumDb;
+        GalleryDatabase albumDb;
         Dialog progressDialog;
 
         private FavoriteTask() {
@@ -241,7 +242,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void onPreExecute() {
             super.onPreExecute();
-            albumDb = new WweGalleryDatabase(activity);
+            albumDb = new GalleryDatabase(activity);
             progressDialog = new Dialog(activity, R.style.CustomDialog);
             progressDialog.setContentView(R.layout.dialog_progress);
             progressDialog.setCancelable(false);
@@ -293,7 +294,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
      * entry. Only items whose delete succeeds leave displayedItems.
      */
     class MoveTask extends AsyncTask<Void, Void, Void> {
-        WweGalleryDatabase albumDb;
+        GalleryDatabase albumDb;
         Dialog progressDialog;
 
         private MoveTask() {
@@ -301,7 +302,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void onPreExecute() {
             super.onPreExecute();
-            albumDb = new WweGalleryDatabase(activity);
+            albumDb = new GalleryDatabase(activity);
             progressDialog = new Dialog(activity, R.style.CustomDialog);
             progressDialog.setContentView(R.layout.dialog_progress);
             progressDialog.setCancelable(false);
@@ -361,7 +362,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
      * and removes the original from both media lists and from favorites.
      */
     class PrivateTask extends AsyncTask<Void, Void, Void> {
-        WweGalleryDatabase albumDb;
+        GalleryDatabase albumDb;
         Dialog progressDialog;
 
         private PrivateTask() {
@@ -369,7 +370,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void onPreExecute() {
             super.onPreExecute();
-            albumDb = new WweGalleryDatabase(activity);
+            albumDb = new GalleryDatabase(activity);
             progressDialog = new Dialog(activity, R.style.CustomDialog);
             progressDialog.setContentView(R.layout.dialog_progress);
             progressDialog.setCancelable(false);
@@ -394,7 +395,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                     if (itemAdapter.checked[i]) {
                         File file = new File(GalleryState.displayedItems.get(i).getPath());
                         // Hidden copy gets a random 30-character name in the same folder
-                        File file2 = new File(file.getParent() + File.separator + new RandomString(30).nextString());
+                        File file2 = new File(file.getParent() + File.separator + new RandomString(30).generate());
                         if (GalleryUtils.copyFile(file.getAbsolutePath(), file2.getAbsolutePath()) && file2.exists()) {
                             GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(i));
                             albumDb.addHidden(GalleryState.displayedItems.get(i), file2.getAbsolutePath());
@@ -440,7 +441,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
      * only when the delete succeeds.
      */
     class DeleteTask extends AsyncTask<Void, Void, Void> {
-        WweGalleryDatabase albumDb;
+        GalleryDatabase albumDb;
         Dialog progressDialog;
 
         private DeleteTask() {
@@ -448,7 +449,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void onPreExecute() {
             super.onPreExecute();
-            albumDb = new WweGalleryDatabase(activity);
+            albumDb = new GalleryDatabase(activity);
             progressDialog = new Dialog(activity, R.style.CustomDialog);
             progressDialog.setContentView(R.layout.dialog_progress);
             progressDialog.setCancelable(false);
@@ -591,7 +592,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 GalleryUtils.buildFolderGroups(getActivity());
                 // Before any album is opened, displayedItems holds every media item.
                 GalleryState.displayedItems.clear();
-                Iterator<CustomMedia> it = GalleryState.mediaItems.iterator();
+                Iterator<GalleryItem> it = GalleryState.mediaItems.iterator();
                 while (it.hasNext()) {
                     GalleryState.displayedItems.add(it.next());
                 }
@@ -614,8 +615,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                     selectedAlbumIndex = i;
                     selectedAlbumName = GalleryState.folderGroups.get(i).getName();
                     if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).setAlbumTitle(selectedAlbumName);
-                        ((MainActivity) getActivity()).setAlbumOpen(true, 1);
+                        ((MainActivity) getActivity()).setToolbarTitle(selectedAlbumName);
+                        ((MainActivity) getActivity()).setDrawerState(true, 1);
                     }
                     albumLayout.startAnimation(rightToLeftAnim);
                     albumLayout.setVisibility(View.VISIBLE);
@@ -654,9 +655,9 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             // displayedItems is cleared and refilled here on the background thread, and the
             // adapter is only told in onPostExecute.
             GalleryState.displayedItems.clear();
-            Iterator<CustomMedia> it = GalleryState.mediaItems.iterator();
+            Iterator<GalleryItem> it = GalleryState.mediaItems.iterator();
             while (it.hasNext()) {
-                CustomMedia next = it.next();
+                GalleryItem next = it.next();
                 // An item belongs to the opened group only when its taken-time string equals the
                 // group name exactly. selectedAlbumName is set by the group click before this task
                 // starts.
@@ -682,7 +683,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         itemGrid = view.findViewById(R.id.gvTimeLineItem);
         // The gridColumn preference is parsed as an int, so a non-numeric stored value throws
         // NumberFormatException here.
-        itemGrid.setNumColumns(Integer.parseInt(PrefsHelper.getPref(getActivity(), "gridColumn")));
+        itemGrid.setNumColumns(Integer.parseInt(PrefsHelper.getString(getActivity(), "gridColumn")));
         albumLayout = view.findViewById(R.id.llAlbum);
         operationLayout = view.findViewById(R.id.llOperation);
         operationLayout.setVisibility(View.GONE);
@@ -708,7 +709,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         albumGrid.setAdapter(albumAdapter);
         itemAdapter = new MediaAdapter(getActivity());
         itemGrid.setAdapter(itemAdapter);
-        itemGrid.setNumColumns(Integer.parseInt(PrefsHelper.getPref(activity, "gridColumn")));
+        itemGrid.setNumColumns(Integer.parseInt(PrefsHelper.getString(activity, "gridColumn")));
         // 3 is AbsListView.CHOICE_MODE_MULTIPLE_MODAL: a long press starts an action mode driven
         // by the MultiChoiceModeListener set below.
         itemGrid.setChoiceMode(3);
@@ -719,7 +720,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // Picks an ad network at random before opening the item
                 randomNumber = new Random().nextInt(100) + 1;
-                if ((randomNumber % 2 == 0) || (AdConfig.facebookOnlyFlag != null && AdConfig.facebookOnlyFlag.equals("1"))) {
+                if ((randomNumber % 2 == 0) || (AdConfig.flag != null && AdConfig.flag.equals("1"))) {
                     showFacebookAdThenOpen(itemGrid, i);
                 } else {
                     showAdMobAdThenOpen(itemGrid, i);
@@ -840,7 +841,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         progressDialog.setMessage("Showing Ads....");
         adMobInterstitial = new AdMobInterstitial(getActivity());
         adMobInterstitial.setAdUnitId(AdConfig.adMobInterstitialId);
-        adMobInterstitial.loadAd(new AdMobRequest.AdMobRequestBuilder().build());
+        adMobInterstitial.loadAd(new AdMobRequest.Builder().build());
         adMobInterstitial.setAdListener(new AdMobListener() {
             public void onAdLeftApplication() {
             }
@@ -880,8 +881,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return true;
         }
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).restoreTitle();
-            ((MainActivity) getActivity()).setAlbumOpen(false, 0);
+            ((MainActivity) getActivity()).updateToolbarTitle();
+            ((MainActivity) getActivity()).setDrawerState(false, 0);
         }
         // An album left with no items has its group removed at selectedAlbumIndex. Otherwise the
         // first remaining item becomes the cover and the count is refreshed.
@@ -927,7 +928,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         // reapplies a changed column count and closes the album if its list became empty
         // elsewhere.
         if (actionMode == null && itemAdapter != null) {
-            int parseInt = Integer.parseInt(PrefsHelper.getPref(activity, "gridColumn"));
+            int parseInt = Integer.parseInt(PrefsHelper.getString(activity, "gridColumn"));
             if (itemGrid.getNumColumns() != parseInt) {
                 itemGrid.setNumColumns(parseInt);
             }
@@ -1140,7 +1141,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_timeline_album, viewGroup, false);
             TextView textView = inflate.findViewById(R.id.txtAlbum);
             TextView textView2 = inflate.findViewById(R.id.txtCount);
-            ImageLoader.with(context).load(GalleryState.folderGroups.get(i).getCoverPath()).into((ImageView) inflate.findViewById(R.id.imgCover));
+            Glide.with(context).load(GalleryState.folderGroups.get(i).getCoverPath()).into((ImageView) inflate.findViewById(R.id.imgCover));
             textView.setText(GalleryState.folderGroups.get(i).getName() + "");
             textView2.setText("(" + GalleryState.folderGroups.get(i).getCount() + ")");
             return inflate;
@@ -1235,10 +1236,10 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                     // the same path.
                     if (GalleryState.displayedItems.get(i).getType() == 3) {
                         viewHolder.videoIcon.setVisibility(View.VISIBLE);
-                        ImageLoader.with(context).load(GalleryState.displayedItems.get(i).getPath()).into(viewHolder.thumbnail);
+                        Glide.with(context).load(GalleryState.displayedItems.get(i).getPath()).into(viewHolder.thumbnail);
                     } else {
                         viewHolder.videoIcon.setVisibility(View.GONE);
-                        ImageLoader.with(context).load(GalleryState.displayedItems.get(i).getPath()).into(viewHolder.thumbnail);
+                        Glide.with(context).load(GalleryState.displayedItems.get(i).getPath()).into(viewHolder.thumbnail);
                     }
                 }
             } catch (Exception e) {

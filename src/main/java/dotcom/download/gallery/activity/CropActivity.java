@@ -29,22 +29,22 @@ import java.io.File;
 import java.util.ArrayList;
 
 import dotcom.download.gallery.R;
+import unnamed.BaseActivity;
 import unnamed.BitmapUtils;
 import unnamed.GalleryState;
 import unnamed.MediaBucket;
 import unnamed.OnValueChangedListener;
 import unnamed.OptionLists;
-import unnamed.dr;
-import unnamed.ds;
-import unnamed.iv;
-import unnamed.qr;
-import unnamed.qw;
+import android.support.v7.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Crop screen for the image file named in the launching intent. On success it hands the cropped
  * bitmap back through GalleryState.placeholderBitmap and finishes with RESULT_OK.
  */
-public class CropActivity extends ds implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, OnValueChangedListener {
+public class CropActivity extends BaseActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, OnValueChangedListener {
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
@@ -80,11 +80,11 @@ public class CropActivity extends ds implements CropImageView.OnSetImageUriCompl
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        a_4().b(true);
-        a_4().a(R.drawable.selector_btn_back);
-        a_4().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.selector_btn_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         TextView title = toolbar.findViewById(R.id.txtToolbarTitle);
         title.setText("Crop Image");
@@ -147,16 +147,16 @@ public class CropActivity extends ds implements CropImageView.OnSetImageUriCompl
         // A failed load shows the storage error and finishes the activity once the dialog button
         // is pressed.
         if (error != null) {
-            dr.a builder = new dr.a(activity);
-            builder.b(getResources().getString(R.string.sdcard_error));
-            builder.a("Ok", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(getResources().getString(R.string.sdcard_error));
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
-            builder.a(false);
-            builder.b();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 
@@ -204,9 +204,9 @@ public class CropActivity extends ds implements CropImageView.OnSetImageUriCompl
         setupClickListeners();
 
         // Load the source image, limited to 900x900, into the crop view
-        iv.a(activity).a().a(imageFile).a_5(new qr<Bitmap>(900, 900) {
+        Glide.with(activity).asBitmap().load(imageFile).into(new SimpleTarget<Bitmap>(900, 900) {
             @Override
-            public void a(Bitmap resource, qw<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 currentBitmap = resource;
                 cropImageView.setImageBitmap(currentBitmap);
             }

@@ -67,7 +67,7 @@ import unnamed.AdMobSize;
 import unnamed.AlbumFragment;
 import unnamed.AlbumVideoFragment;
 import unnamed.BaseActivity;
-import unnamed.DrawerToggle;
+import android.support.v7.app.ActionBarDrawerToggle;
 import unnamed.DialogUtils;
 import unnamed.GalleryState;
 import unnamed.GalleryUtils;
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private Handler handler;
     private NavigationView navigationView;
     private FullDrawerLayout drawerLayout;
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private String currentSection;
     private Toolbar toolbar;
     private TextView toolbarTitle;
@@ -180,14 +180,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         adView.setAdUnitId(id);
         layout.addView(adView);
 
-        AdMobRequest request = new AdMobRequest.AdMobRequestBuilder().build();
+        AdMobRequest request = new AdMobRequest.Builder().build();
         adView.loadAd(request);
     }
 
     private void setupDrawer()
     {
         drawerLayout = (FullDrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new DrawerToggle(activityContext, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(activityContext, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
 
         drawerToggle.syncState();
@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         progressDialog.setMessage("Showing Ads....");
         interstitialAd = new AdMobInterstitial(this);
         interstitialAd.setAdUnitId(AdConfig.adMobInterstitialId);
-        AdMobRequest adRequest = new AdMobRequest.AdMobRequestBuilder()
+        AdMobRequest adRequest = new AdMobRequest.Builder()
                 .build();
         interstitialAd.loadAd(adRequest);
 
@@ -895,8 +895,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                 final RadioGroup typeGroup = (RadioGroup) sortDialog.findViewById(R.id.rgSortType);
                 final RadioGroup orderGroup = (RadioGroup) sortDialog.findViewById(R.id.rgSortOrder);
-                final String sortType = PrefsHelper.getPref(activityContext, "sortType");
-                final String sortOrder = PrefsHelper.getPref(activityContext, "sortOrder");
+                final String sortType = PrefsHelper.getString(activityContext, "sortType");
+                final String sortOrder = PrefsHelper.getString(activityContext, "sortOrder");
 
                 // Preselects the saved choices. A stored value matching none of these strings
                 // leaves that group unchecked, and confirm reads the checked button of both
@@ -918,7 +918,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     @Override
                     public void onClick(View view)
                     {
-                        DialogUtils.dismissDialog(sortDialog);
+                        DialogUtils.dismiss(sortDialog);
                     }
                 });
 
@@ -930,11 +930,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         final RadioButton rbType = (RadioButton) typeGroup.findViewById(typeGroup.getCheckedRadioButtonId());
                         final RadioButton rbOrder = (RadioButton) orderGroup.findViewById(orderGroup.getCheckedRadioButtonId());
 
-                        PrefsHelper.setPref(activityContext, "sortType", String.valueOf(rbType.getText()));
-                        PrefsHelper.setPref(activityContext, "sortOrder", String.valueOf(rbOrder.getText()));
+                        PrefsHelper.saveString(activityContext, "sortType", String.valueOf(rbType.getText()));
+                        PrefsHelper.saveString(activityContext, "sortOrder", String.valueOf(rbOrder.getText()));
 
                         Log.i("SortList", rbType.getText() + " - " + rbOrder.getText());
-                        DialogUtils.dismissDialog(sortDialog);
+                        DialogUtils.dismiss(sortDialog);
 
                         // Only these two fragment types reload after a sort change. Others pick up
                         // the new preference the next time they read it.

@@ -30,7 +30,7 @@ import dotcom.download.gallery.activity.pinlock.ChangeQuestionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ToolbarActivity;
+import unnamed.BaseActivity;
 import unnamed.AdConfig;
 import unnamed.DialogUtils;
 import unnamed.PrefsHelper;
@@ -39,7 +39,7 @@ import unnamed.PrefsHelper;
  * Settings screen that reads and writes the string preferences "slideTimeDelay", "gridColumn" and
  * "vibrate", and shows a native ad.
  */
-public class SettingActivity extends ToolbarActivity {
+public class SettingActivity extends BaseActivity {
     private Activity activity = this;
     private TextView secondText, gridColumnText;
     private Switch vibrateSwitch;
@@ -50,10 +50,10 @@ public class SettingActivity extends ToolbarActivity {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
-        getActionBarCompat().setHomeIndicatorResource(R.drawable.selector_btn_back);
-        getActionBarCompat().setDisplayShowTitleEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.selector_btn_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         TextView txtToolbarTitle = (TextView) toolbar.findViewById(R.id.txtToolbarTitle);
         txtToolbarTitle.setText("Setting");

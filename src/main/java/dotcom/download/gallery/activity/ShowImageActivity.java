@@ -56,13 +56,13 @@ import unnamed.AdMobInterstitial;
 import unnamed.AdMobListener;
 import unnamed.AdMobRequest;
 import unnamed.BaseActivity;
-import unnamed.CustomMedia;
+import unnamed.GalleryItem;
 import unnamed.DepthPageTransformer;
 import unnamed.DialogUtils;
 import unnamed.GalleryDatabase;
 import unnamed.GalleryState;
 import unnamed.GalleryUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RandomString;
 
 public class ShowImageActivity extends BaseActivity implements View.OnClickListener {
@@ -159,7 +159,7 @@ public void fb_load(final View view){
     progressDialog.show();
     progressDialog.setMessage("Showing Ads....");
 
-    facebookInterstitial = new InterstitialAd(this, AdConfig.FACEBOOK_INTERSTITIAL_ID);
+    facebookInterstitial = new InterstitialAd(this, AdConfig.facebookInterstitialId);
     // Set listeners for the Interstitial Ad
     facebookInterstitial.setAdListener(new InterstitialAdListener() {
         @Override
@@ -239,9 +239,9 @@ public void google_load(final View view){
                 progressDialog.setMessage("Showing Ads....");
 
     googleInterstitial = new AdMobInterstitial(this);
-    googleInterstitial.setAdUnitId(AdConfig.ADMOB_INTERSTITIAL_ID);
+    googleInterstitial.setAdUnitId(AdConfig.adMobInterstitialId);
 
-    AdMobRequest adRequest = new AdMobRequest.AdMobRequestBuilder().build();
+    AdMobRequest adRequest = new AdMobRequest.Builder().build();
     googleInterstitial.loadAd(adRequest);
     googleInterstitial.setAdListener(new AdMobListener() {
         @Override
@@ -340,7 +340,7 @@ public void google_load(final View view){
                 // value is even, or whenever SHOW_GOOGLE_FLAG equals "1". Otherwise google_load
                 // runs, so each path gets about half of the taps when the flag is not "1".
                 randomValue = new Random().nextInt(100) + 1;
-                if(randomValue % 2 == 0 || AdConfig.SHOW_GOOGLE_FLAG != null && AdConfig.SHOW_GOOGLE_FLAG.equals("1")) {
+                if(randomValue % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
                     fb_load(findViewById(R.id.llEdit));
                 }
                 else {
@@ -658,7 +658,7 @@ public void google_load(final View view){
             } else {
                 videoImg.setVisibility(View.GONE);
             }
-            ImageLoader.with(container.getContext()).load(GalleryState.displayedItems.get(position).getPath()).into(imageView);
+            Glide.with(container.getContext()).load(GalleryState.displayedItems.get(position).getPath()).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -685,16 +685,16 @@ public void google_load(final View view){
      * the background. Then, on the main thread, it deletes the original and drops it from the
      * list. The result is "success" or null, and only "success" leads to the delete.
      */
-    public class MoveToPrivateTask extends AsyncTask<CustomMedia, Void, String> {
+    public class MoveToPrivateTask extends AsyncTask<GalleryItem, Void, String> {
         Dialog progressDialog;
         GalleryDatabase dbHelper;
 
-        protected String moveToPrivate(CustomMedia... media) {
+        protected String moveToPrivate(GalleryItem... media) {
             try {
                 File currentFile = new File(media[0].getPath());
                 // A 30-character random name in the original's parent directory, so the copy stays
                 // on the same volume as the source.
-                File tmpFile = new File(currentFile.getParent() + File.separator + new RandomString(30).next());
+                File tmpFile = new File(currentFile.getParent() + File.separator + new RandomString(30).generate());
 
                 boolean copied = GalleryUtils.copyFile(currentFile.getAbsolutePath(), tmpFile.getAbsolutePath());
                 if (!copied) {
@@ -743,7 +743,7 @@ public void google_load(final View view){
         }
 
         @Override
-        protected String doInBackground(CustomMedia... params) {
+        protected String doInBackground(GalleryItem... params) {
             return moveToPrivate(params);
         }
 

@@ -53,8 +53,8 @@ import unnamed.DialogUtils;
 import unnamed.GalleryDatabase;
 import unnamed.GalleryState;
 import unnamed.GalleryUtils;
-import unnamed.ImageLoader;
-import unnamed.PrivateMedia;
+import com.bumptech.glide.Glide;
+import unnamed.HiddenItem;
 
 public class ShowPrivateImageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -118,10 +118,10 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
 
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
-        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
-        getActionBarCompat().setHomeAsUpIndicator(R.drawable.selector_btn_back);
-        getActionBarCompat().setDisplayShowTitleEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.selector_btn_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         titleText = (TextView) toolbar.findViewById(R.id.txtToolbarTitle);
         titleText.setText("Private Image");
     }
@@ -141,7 +141,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
         viewPager.setAdapter(imageAdapter);
         // This runs after setAdapter so the pager has pages to jump to.
         viewPager.setCurrentItem(currentPosition);
-        viewPager.setPageTransformer(true, new DepthPageTransformer(DepthPageTransformer.Type.DEPTH));
+        viewPager.setPageTransformer(true, new DepthPageTransformer(DepthPageTransformer.Mode.DEPTH));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -263,7 +263,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
         // set the ad unit ID
         googleAd.setAdUnitId(AdConfig.adMobInterstitialId);
 
-        AdMobRequest adRequest = new AdMobRequest.AdMobRequestBuilder()
+        AdMobRequest adRequest = new AdMobRequest.Builder()
                 .build();
 
         // Load ads into Interstitial Ads
@@ -357,7 +357,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 // && binds tighter than ||, so this reads "even OR (adMode is "1")". randomValue
                 // is 1..100, so 50 of the 100 values pick Facebook. When adMode is "1", Facebook
                 // is always used.
-                if(randomValue % 2 == 0 || unnamed.AdConfig.adMode!=null && unnamed.AdConfig.adMode.equals("1")){
+                if(randomValue % 2 == 0 || unnamed.AdConfig.flag!=null && unnamed.AdConfig.flag.equals("1")){
 
                     fb_load(ShowPrivateImageActivity.this.findViewById(R.id.llEdit));
                 }else {
@@ -375,7 +375,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 txtCancelDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismissDialog(dialog);
+                        DialogUtils.dismiss(dialog);
                     }
                 });
                 txtConfirm.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +400,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                             e.printStackTrace();
                         }
                         // The dialog closes whether or not the delete succeeded or threw.
-                        DialogUtils.dismissDialog(dialog);
+                        DialogUtils.dismiss(dialog);
                     }
                 });
                 dialog.show();
@@ -438,7 +438,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 popupWindow.showAtLocation(popView, Gravity.TOP | Gravity.START, location[0], location[1]);
                 break;
             case R.id.popupSetAs:
-                DialogUtils.dismissPopup(popupWindow);
+                DialogUtils.dismiss(popupWindow);
                 try {
                     // currentPosition is kept in step by onPageSelected. The stored file is the
                     // one offered to "Set as".
@@ -453,7 +453,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.popupRename:
-                DialogUtils.dismissPopup(popupWindow);
+                DialogUtils.dismiss(popupWindow);
                 final Dialog dialog2 = new Dialog(activity, R.style.CustomDialog);
                 dialog2.setContentView(R.layout.dialog_rename);
                 TextView txtCancel = (TextView) dialog2.findViewById(R.id.txtDialogCancel);
@@ -474,7 +474,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 txtCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismissDialog(dialog2);
+                        DialogUtils.dismiss(dialog2);
                     }
                 });
                 txtOk.setOnClickListener(new View.OnClickListener() {
@@ -499,7 +499,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                                     // it.
                                     GalleryState.hiddenItems.get(currentPosition).setPath(path);
                                     titleText.setText(new File(path).getName());
-                                    DialogUtils.dismissDialog(dialog2);
+                                    DialogUtils.dismiss(dialog2);
                                 } else {
                                     Toast.makeText(activity, "Try different name", Toast.LENGTH_SHORT).show();
                                 }
@@ -512,7 +512,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 dialog2.show();
                 break;
             case R.id.popupDetail:
-                DialogUtils.dismissPopup(popupWindow);
+                DialogUtils.dismiss(popupWindow);
                 final Dialog dialog3 = new Dialog(activity, R.style.CustomDialog);
                 dialog3.setContentView(R.layout.dialog_image_detail);
                 try {
@@ -540,13 +540,13 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 dialog3.findViewById(R.id.txtDialogClose).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismissDialog(dialog3);
+                        DialogUtils.dismiss(dialog3);
                     }
                 });
                 dialog3.show();
                 break;
             case R.id.popupSlide:
-                DialogUtils.dismissPopup(popupWindow);
+                DialogUtils.dismiss(popupWindow);
                 // The slideshow starts from the page shown now.
                 Intent intent = new Intent(activity, SlideShowPrivateActivity.class);
                 intent.putExtra(GalleryState.positionKey, viewPager.getCurrentItem());
@@ -606,7 +606,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
             } else {
                 imgVideo.setVisibility(View.GONE);
             }
-            ImageLoader.with(container.getContext()).load(GalleryState.hiddenItems.get(position).getNewPath()).into(photoView);
+            Glide.with(container.getContext()).load(GalleryState.hiddenItems.get(position).getNewPath()).into(photoView);
             photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -638,7 +638,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
      * This task uses its own database and dialog fields. They shadow the activity's privateDb and
      * progressDialog, and they are opened and closed within one run.
      */
-    public class MakePublicTask extends AsyncTask<PrivateMedia, Void, String> {
+    public class MakePublicTask extends AsyncTask<HiddenItem, Void, String> {
         GalleryDatabase privateDb;
         Dialog progressDialog;
 
@@ -655,7 +655,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        protected String doInBackground(PrivateMedia... params) {
+        protected String doInBackground(HiddenItem... params) {
             try {
                 File fileSrc = new File(params[0].getNewPath());
                 File fileDest = new File(params[0].getPath());
@@ -680,7 +680,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
         @Override
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
-            DialogUtils.dismissDialog(progressDialog);
+            DialogUtils.dismiss(progressDialog);
             privateDb.close();
             if (path != null) {
                 if (path.equalsIgnoreCase("success")) {

@@ -209,7 +209,7 @@ public class PinEntryView extends LinearLayout {
                 }
                 if (pinsMatch) {
                     // A matching pair replaces any saved PIN, e.g. "0427".
-                    PrefsHelper.putString(getContext(), "pinLock", pin);
+                    PrefsHelper.saveString(getContext(), "pinLock", pin);
                     if (setupListener != null) setupListener.onPinEntered(pin);
                 } else {
                     showError();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * SQLite store for favourites and hidden items. Rows are matched by media_id.
  */
-public class DbHelper extends SQLiteOpenHelper
+public class GalleryDatabase extends SQLiteOpenHelper
 {
 	/**
 	 * media_id is UNIQUE, so adding the same item twice makes the second insert fail.
@@ -23,10 +23,11 @@ public class DbHelper extends SQLiteOpenHelper
 	 */
 	private final String hideTableSql = "CREATE TABLE hide(_id INTEGER PRIMARY KEY AUTOINCREMENT,media_id INTEGER,media_type INTEGER,datetaken INTEGER,bucket_id TEXT,bucket_display_name TEXT,_data TEXT UNIQUE COLLATE NOCASE,new_data TEXT)";
 
-	public DbHelper(Context paramContext)
+	public GalleryDatabase(Context paramContext)
 	{
 		// The database file lives on external storage under galleryPathPrefix.
-		super(paramContext, AlbumStore.galleryPathPrefix + "gallery", null, 1);
+		super(paramContext, GalleryState.galleryPathPrefix + "gallery", null, 1);
+		new File(GalleryState.galleryPath).mkdirs();
 	}
 
 	/**

@@ -1,34 +1,34 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public class Section {
+public class FolderGroup {
     private String timestamp;
     private String cover;
     private int itemCount;
 
-    public Section(String timestamp,String cover, int itemCount) {
+    public FolderGroup(String timestamp,String cover, int itemCount) {
         this.timestamp = timestamp;
         this.cover = cover;
         this.itemCount = itemCount;
     }
 
-    public int getItemCount() {
+    public int getCount() {
         return itemCount;
     }
 
-    public String getTimestamp() {
+    public String getName() {
         return timestamp;
     }
 
-    public void setItemCount(int itemCount) {
+    public void setCount(int itemCount) {
         this.itemCount = itemCount;
     }
 
-    public void setCover(String cover) {
+    public void setCoverPath(String cover) {
         this.cover = cover;
     }
 
-    public String getCover() {
+    public String getCoverPath() {
         return cover;
     }
 

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public class FileUtils {
+public class GalleryUtils {
     private static GalleryItem latestFavorite;
     private static byte[] buffer;
     private static int chunkSize;
@@ -133,7 +133,7 @@ public class FileUtils {
         File file = new File(new File(paramHiddenFileItem.getPath()).getParent() + File.separator + paramString);
         if (!file.exists()) {
             try {
-                DbHelper dbHelper = new DbHelper(paramContext);
+                GalleryDatabase dbHelper = new GalleryDatabase(paramContext);
                 dbHelper.updateHiddenPath(paramHiddenFileItem.getId(), file.getAbsolutePath());
                 dbHelper.close();
                 return file.getAbsolutePath();
@@ -145,7 +145,7 @@ public class FileUtils {
     }
 
     /**
-     * Rebuilds AlbumStore.mediaItems from MediaStore. media_type 1 is images and 3 is videos.
+     * Rebuilds GalleryState.mediaItems from MediaStore. media_type 1 is images and 3 is videos.
      * Items come newest first, and buildFolderGroups relies on that order.
      */
     public static void loadMediaItems(Context context) {
@@ -158,7 +158,7 @@ public class FileUtils {
                 cursor.close();
                 return;
             }
-            AlbumStore.mediaItems.clear();
+            GalleryState.mediaItems.clear();
             Calendar calendar = Calendar.getInstance();
             while (!cursor.isAfterLast()) {
                 // Rows whose file is no longer on disk are skipped.
@@ -167,7 +167,7 @@ public class FileUtils {
                     calendar.setTimeInMillis(item);
                     // The "MMMM yyyy" month label becomes the taken-time string that
                     // buildFolderGroups groups by.
-                    AlbumStore.mediaItems.add(new GalleryItem(
+                    GalleryState.mediaItems.add(new GalleryItem(
                             cursor.getInt(cursor.getColumnIndex("_id")),
                             cursor.getInt(cursor.getColumnIndex("media_type")),
                             item,
@@ -196,7 +196,7 @@ public class FileUtils {
     public static void showAlbumDetails(Context paramContext, final Album paramAlbum) {
         try {
             long totalSize = 0L;
-            Iterator<GalleryItem> iterator = AlbumStore.mediaItems.iterator();
+            Iterator<GalleryItem> iterator = GalleryState.mediaItems.iterator();
             while (iterator.hasNext()) {
                 GalleryItem item = iterator.next();
                 if (item.getBucketId().equals(paramAlbum.getName())) {
@@ -212,7 +212,7 @@ public class FileUtils {
             dialog.findViewById(R.id.txtDialogClose).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DialogUtils.dismissDialog(dialog);
+                    DialogUtils.dismiss(dialog);
                 }
             });
             dialog.show();
@@ -288,7 +288,7 @@ public class FileUtils {
      */
     public static void sortByName(final SortOrder sortOrder) {
         if (sortOrder == SortOrder.ASCENDING) {
-            Collections.sort(AlbumStore.displayedItems, new Comparator<GalleryItem>() {
+            Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     return new File(item1.getPath()).getName().compareToIgnoreCase(new File(item2.getPath()).getName());
                 }
@@ -300,7 +300,7 @@ public class FileUtils {
             });
         }
         if (sortOrder == SortOrder.DESCENDING) {
-            Collections.sort(AlbumStore.displayedItems, new Comparator<GalleryItem>() {
+            Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     return new File(item2.getPath()).getName().compareToIgnoreCase(new File(item1.getPath()).getName());
                 }
@@ -396,14 +396,14 @@ public class FileUtils {
     public static void loadAlbums(Context context) {
         String[] projection = {"media_type", "bucket_id"};
         Uri external = MediaStore.Files.getContentUri("external");
-        AlbumStore.albums.clear();
+        GalleryState.albums.clear();
         HashSet<String> hashSet = new HashSet<>();
-        Iterator<GalleryItem> localIterator = AlbumStore.mediaItems.iterator();
+        Iterator<GalleryItem> localIterator = GalleryState.mediaItems.iterator();
         while (true) {
             if (!localIterator.hasNext()) {
                 // Albums are sorted by folder name before the favourites album is inserted, so
                 // favourites always sit at index 0.
-                Collections.sort(AlbumStore.albums, new Comparator<Album>() {
+                Collections.sort(GalleryState.albums, new Comparator<Album>() {
                     public int compareAlbums(Album paramAnonymousAlbum1, Album paramAnonymousAlbum2) {
                         return new File(paramAnonymousAlbum1.getPath()).getName().compareToIgnoreCase(new File(paramAnonymousAlbum2.getPath()).getName());
                     }
@@ -414,7 +414,7 @@ public class FileUtils {
                     }
                 });
 
-                DbHelper dbHelper = new DbHelper(context);
+                GalleryDatabase dbHelper = new GalleryDatabase(context);
                 try {
                     ArrayList<GalleryItem> localArrayList = dbHelper.getFavorites();
                     // getFavorites returns null when the table has no rows, so no favourites album
@@ -422,7 +422,7 @@ public class FileUtils {
                     if (localArrayList != null) {
                         latestFavorite = localArrayList.get(0);
                         if (latestFavorite != null) {
-                            AlbumStore.albums.add(0, new Album(latestFavorite.getBucketId(), latestFavorite.getParent(), latestFavorite.getPath(), localArrayList.size(), latestFavorite.getType()));
+                            GalleryState.albums.add(0, new Album(latestFavorite.getBucketId(), latestFavorite.getParent(), latestFavorite.getPath(), localArrayList.size(), latestFavorite.getType()));
                         }
                         localArrayList.clear();
                     }
@@ -441,7 +441,7 @@ public class FileUtils {
                     Cursor cursor = context.getContentResolver().query(external, projection, "(media_type=1 OR media_type=3) AND bucket_id=?", new String[]{String.valueOf(item.getBucketId())}, null);
                     // The count comes from MediaStore, so it includes items whose files were
                     // skipped in mediaItems.
-                    AlbumStore.albums.add(new Album(item.getBucketId(), item.getParent(), item.getPath(), cursor.getCount(), item.getType()));
+                    GalleryState.albums.add(new Album(item.getBucketId(), item.getParent(), item.getPath(), cursor.getCount(), item.getType()));
                     cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -456,7 +456,7 @@ public class FileUtils {
      */
     public static void sortBySize(SortOrder paramSortOrder) {
         if (paramSortOrder == SortOrder.ASCENDING) {
-            Collections.sort(AlbumStore.displayedItems, new Comparator<GalleryItem>() {
+            Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     File file1 = new File(item1.getPath());
                     File file2 = new File(item2.getPath());
@@ -472,7 +472,7 @@ public class FileUtils {
             });
         }
         if (paramSortOrder == SortOrder.DESCENDING) {
-            Collections.sort(AlbumStore.displayedItems, new Comparator<GalleryItem>() {
+            Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     File file1 = new File(item1.getPath());
                     File file2 = new File(item2.getPath());
@@ -496,22 +496,22 @@ public class FileUtils {
      * labels [May, May, April] give (May, 2) and (April, 1).
      */
     public static void buildFolderGroups(Context c) {
-        String currentDate = AlbumStore.mediaItems.get(0).getTakenTime();
-        String coverPath = AlbumStore.mediaItems.get(0).getPath();
+        String currentDate = GalleryState.mediaItems.get(0).getTakenTime();
+        String coverPath = GalleryState.mediaItems.get(0).getPath();
         int itemCount = 0;
-        AlbumStore.folderGroups.clear();
-        for (int i = 0; i < AlbumStore.mediaItems.size(); i++) {
-            if (AlbumStore.mediaItems.get(i).getTakenTime().equalsIgnoreCase(currentDate)) {
+        GalleryState.folderGroups.clear();
+        for (int i = 0; i < GalleryState.mediaItems.size(); i++) {
+            if (GalleryState.mediaItems.get(i).getTakenTime().equalsIgnoreCase(currentDate)) {
                 itemCount++;
             } else {
-                AlbumStore.folderGroups.add(new FolderGroup(currentDate, coverPath, itemCount));
-                currentDate = AlbumStore.mediaItems.get(i).getTakenTime();
-                coverPath = AlbumStore.mediaItems.get(i).getPath();
+                GalleryState.folderGroups.add(new FolderGroup(currentDate, coverPath, itemCount));
+                currentDate = GalleryState.mediaItems.get(i).getTakenTime();
+                coverPath = GalleryState.mediaItems.get(i).getPath();
                 itemCount = 1;
             }
         }
         // The last run is never closed inside the loop, so it is added here.
-        AlbumStore.folderGroups.add(new FolderGroup(currentDate, coverPath, itemCount));
+        GalleryState.folderGroups.add(new FolderGroup(currentDate, coverPath, itemCount));
     }
 
     /**
@@ -519,7 +519,7 @@ public class FileUtils {
      */
     public static void sortByDate(final SortOrder sortOrder) {
         if (sortOrder == SortOrder.ASCENDING) {
-            Collections.sort(AlbumStore.displayedItems, new Comparator<GalleryItem>() {
+            Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     if (Build.VERSION.SDK_INT >= 19) {
                         return Long.compare(item1.getTakenMilli(), item2.getTakenMilli());
@@ -534,7 +534,7 @@ public class FileUtils {
             });
         }
         if (sortOrder == SortOrder.DESCENDING) {
-            Collections.sort(AlbumStore.displayedItems, new Comparator<GalleryItem>() {
+            Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     if (Build.VERSION.SDK_INT >= 19) {
                         return Long.compare(item2.getTakenMilli(), item1.getTakenMilli());

@@ -1,34 +1,25 @@
 package unnamed;
 
-public class CustomMedia {
+public class HiddenItem {
 	
-	private int type;
+	int type;
 
-	private int id;
+	int id;
 
-	private long takenMilli;
+	long takenMilli;
 
-	private String takenTime;
+	String takenTime;
 
-	private String bucketId; 
+	String bucketId; 
 
-    private String parent;
+    String parent;
 
-	private String path;
+	String path;
+	
+	String newPath;
 
-	public CustomMedia(){
+	public HiddenItem(){
 		
-	}
-	
-	public CustomMedia(int id,int type,long takenMilli,String takenTime,
-			String bucketId,String parent,String path){
-		this.id=id;
-		this.type=type;
-		this.takenMilli=takenMilli;
-		this.takenTime=takenTime;
-		this.bucketId=bucketId;
-		this.parent=parent;
-		this.path=path;
 	}
 
 	public int getId() {
@@ -39,8 +30,9 @@ public class CustomMedia {
 		return takenMilli;
 	}
 
-	public String getTakenTime() {
-		return takenTime;
+
+	public String getPath() {
+		return path;
 	}
 
 	public void setId(int id) {
@@ -55,13 +47,12 @@ public class CustomMedia {
 		this.takenTime = takenTime;
 	}
 
-
 	public int getType() {
 		return type;
 	}
 
-	public String getBucketId() {
-		return bucketId;
+	public String getNewPath() {
+		return newPath;
 	}
 
 	public void setType(int type) {
@@ -72,28 +63,31 @@ public class CustomMedia {
 		this.bucketId = bucketId;
 	}
 
-	public String getParent() {
-		return parent;
-	}
-
 	public void setParent(String parent) {
 		this.parent = parent;
-	}
-
-	public String getPath() {
-		return path;
 	}
 
 	public void setPath(String path) {
 		this.path = path;
 	}
 
+	public void setNewPath(String newPath) {
+		this.newPath = newPath;
+	}
+
+
+
 	@Override
 	public String toString() {
-		return "CustomMedia{" +
+		return "CustomMediaPrivate{" +
 		"mediaId=" + id + 
+		", mediaType=" + type + 
+		", mediaTakenMilli=" + takenMilli +
+		", mediaTakenTime='" + takenTime + '\'' +
+		", mediaBucketId='" + bucketId + '\'' +
 		", mediaParent='" + parent + '\'' +
 		", mediaPath='" + path  +'\''+
+		", mediaNewPath='" + newPath  +'\''+
 		'}';
 	}
 }

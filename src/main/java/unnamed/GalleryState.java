@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 /**
  * App-wide mutable state shared through static fields. The lists are filled and reordered by
- * FileUtils.
+ * GalleryUtils.
  */
-public class AlbumStore
+public class GalleryState
 {
 	/**
 	 * Key names used for extras and preferences. Renaming one breaks reads of values stored under
@@ -20,6 +20,7 @@ public class AlbumStore
 	public static String albumPositionKey = "INT_albumPosition";
 	public static String albumNameKey = "INT_albumName";
 	public static int columnCount = 8;
+	public static final int FILE_VIDEO = 3;
 	public static String mediaIdKey = "INT_mediaID";
 	public static String positionKey = "INT_position";
 	public static String bucketIdKey = "INT_bucketId";
@@ -40,7 +41,7 @@ public class AlbumStore
 	public static Bitmap placeholderBitmap = null;
 	public static ArrayList<GalleryItem> mediaItems = new ArrayList<GalleryItem>();
 	/**
-	 * galleryPathPrefix also decides where DbHelper keeps its database file. This path is not the
+	 * galleryPathPrefix also decides where GalleryDatabase keeps its database file. This path is not the
 	 * Pictures/Gallery folder from getGalleryFolder.
 	 */
 	public static String galleryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Gallery";

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The app's Application base.
+ */
+public class BaseApplication extends Application {
+}
