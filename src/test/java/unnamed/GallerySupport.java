@@ -28,6 +28,10 @@ public final class GallerySupport {
         GalleryState.hiddenItems.clear();
         GalleryState.folderGroups.clear();
         GalleryState.placeholderBitmap = null;
+        // The database lives under galleryPath, set once from the first test's storage: move it to
+        // this test's storage so favourites and hidden rows of earlier tests are gone.
+        GalleryState.galleryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Gallery";
+        GalleryState.galleryPathPrefix = GalleryState.galleryPath + "/";
         GalleryState.isLoading = false;
         GalleryState.adsShown = false;
         AdConfig.flag = null;
