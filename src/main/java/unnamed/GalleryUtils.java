@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -24,6 +26,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,6 +82,27 @@ public class GalleryUtils {
     public static String getTimestampName() {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMMdd_hhmmss");
         return sdfDate.format(new Date());
+    }
+
+    /**
+     * The save action of the editor, collage and scrapbook: writes the bitmap as a new JPEG in the
+     * gallery folder, has it scanned, tells where it went and closes the screen. A failed write is
+     * toasted and the screen stays open.
+     */
+    public static void saveToGallery(Activity activity, Bitmap bitmap) {
+        File file = new File(getGalleryFolder(), getTimestampName() + ".jpg");
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Image save failed.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        scanFile(activity, file);
+        Toast.makeText(activity, "Saved to " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+        activity.finish();
     }
 
     /**
