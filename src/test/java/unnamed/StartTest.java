@@ -38,4 +38,14 @@ public class StartTest {
         assertEquals("May 2018", name.getText().toString());
         assertEquals("(2)", count.getText().toString());
     }
+
+    @Test
+    public void emptyDeviceShowsNoTiles() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GallerySupport.waitFor(() -> activity.findViewById(R.id.gvTimeLineAlbum) != null
+                && ((GridView) activity.findViewById(R.id.gvTimeLineAlbum)).getOnItemClickListener() != null);
+        GallerySupport.settle();
+        assertEquals("Timeline", ((TextView) activity.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertEquals(0, ((GridView) activity.findViewById(R.id.gvTimeLineAlbum)).getCount());
+    }
 }
