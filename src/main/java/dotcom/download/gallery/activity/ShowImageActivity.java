@@ -374,6 +374,10 @@ public void google_load(final View view){
                                 dbHelper.removeHidden(GalleryState.displayedItems.get(currentPosition).getId());
                                 GalleryState.displayedItems.remove(currentPosition);
                                 adapter.notifyDataSetChanged();
+                                if (currentPosition < GalleryState.displayedItems.size()) {
+                                    currentFile = new File(GalleryState.displayedItems.get(currentPosition).getPath());
+                                    titleText.setText(currentFile.getName());
+                                }
                                 Toast.makeText(activity, "Delete successful", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
@@ -729,6 +733,10 @@ public void google_load(final View view){
                     if (deleted) {
                         GalleryState.displayedItems.remove(currentPosition);
                         adapter.notifyDataSetChanged();
+                        if (currentPosition < GalleryState.displayedItems.size()) {
+                            currentFile = new File(GalleryState.displayedItems.get(currentPosition).getPath());
+                            titleText.setText(currentFile.getName());
+                        }
                         Toast.makeText(activity, "Added into private", Toast.LENGTH_SHORT).show();
                     }
 
