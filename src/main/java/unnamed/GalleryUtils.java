@@ -402,12 +402,12 @@ public class GalleryUtils {
         paramView2.measure(0, 0);
         int mPopUpHeight = paramView2.getMeasuredHeight();
         int popUpWidth = paramView2.getMeasuredWidth();
-        if (screenWidth - (mImageLoc[1] + mImgHeight) < mPopUpHeight) {
-            arrayOfInt[0] = (screenHeight - popUpWidth);
+        if (screenHeight - (mImageLoc[1] + mImgHeight) < mPopUpHeight) {
+            arrayOfInt[0] = (screenWidth - popUpWidth);
             arrayOfInt[1] = (mImageLoc[1] - mPopUpHeight);
             return arrayOfInt;
         }
-        arrayOfInt[0] = (screenHeight - popUpWidth);
+        arrayOfInt[0] = (screenWidth - popUpWidth);
         arrayOfInt[1] = (mImageLoc[1] + mImgHeight);
         return arrayOfInt;
     }
