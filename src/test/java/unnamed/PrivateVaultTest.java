@@ -318,7 +318,7 @@ public class PrivateVaultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogConfirm).performClick();
         assertEquals("Delete successful", ShadowToast.getTextOfLatestToast());
         assertFalse(hiddenClip.exists());
-        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("a.jpg", text(viewer, R.id.txtToolbarTitle));
 
         viewer.findViewById(R.id.llPublic).performClick();
         GallerySupport.waitFor(viewer::isFinishing);

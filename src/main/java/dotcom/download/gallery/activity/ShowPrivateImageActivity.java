@@ -391,6 +391,8 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                                 privateDb.removeHidden(GalleryState.hiddenItems.get(currentPosition).getId());
                                 GalleryState.hiddenItems.remove(currentPosition);
                                 imageAdapter.notifyDataSetChanged();
+                                if (currentPosition < GalleryState.hiddenItems.size())
+                                    titleText.setText(new File(GalleryState.hiddenItems.get(currentPosition).getPath()).getName());
                                 Toast.makeText(activity, "Delete successful", Toast.LENGTH_SHORT).show();
                                 // The pager cannot show an empty list, so the screen closes after
                                 // the last item goes.
@@ -691,6 +693,8 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                         if (GalleryUtils.deleteHiddenFile(activity, GalleryState.hiddenItems.get(currentPosition))) {
                             GalleryState.hiddenItems.remove(currentPosition);
                             imageAdapter.notifyDataSetChanged();
+                            if (currentPosition < GalleryState.hiddenItems.size())
+                                titleText.setText(new File(GalleryState.hiddenItems.get(currentPosition).getPath()).getName());
                             Toast.makeText(activity, "Remove from private", Toast.LENGTH_SHORT).show();
                         }
                         // This check is outside the delete branch, so it runs whenever the copy
