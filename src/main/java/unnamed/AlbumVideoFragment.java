@@ -240,7 +240,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
 
     public void reloadAlbums() {
         GalleryUtils.applySavedSort( getActivity() );
-        adapter.notifyDataSetChanged();
+        if( adapter != null ) adapter.notifyDataSetChanged();
     }
 
     /**
@@ -342,8 +342,9 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 popupMenu.findViewById(R.id.popupCopyTo).setOnClickListener( this );
                 popupMenu.findViewById(R.id.popupMoveTo).setOnClickListener( this );
                 popupMenu.findViewById(R.id.popupShare).setOnClickListener( this );
-                // Collage is hidden in this menu; only copy, move and share remain.
+                // Collage and Scrapbook are hidden in this menu; only copy, move and share remain.
                 popupMenu.findViewById(R.id.popupCollage).setVisibility( View.GONE );
+                popupMenu.findViewById(R.id.popupscrapbook).setVisibility( View.GONE );
                 // The window is captured so the dismiss listener can restore full opacity after
                 // the popup closes.
                 final Window window = getActivity().getWindow();

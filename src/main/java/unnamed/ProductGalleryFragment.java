@@ -336,18 +336,18 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 randomRoll = new Random().nextInt(100) + 1;
 
                 if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
-                    showInterstitialThenOpen(getActivity().findViewById(R.id.popupCollage), 0);
+                    showInterstitialThenOpen(view, 0);
                 } else {
-                    showRewardedThenOpen(getActivity().findViewById(R.id.popupCollage), 0);
+                    showRewardedThenOpen(view, 0);
                 }
                 break;
             case R.id.popupscrapbook:
                 randomRoll = new Random().nextInt(100) + 1;
 
                 if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
-                    showInterstitialThenOpen(getActivity().findViewById(R.id.popupscrapbook), 0);
+                    showInterstitialThenOpen(view, 0);
                 } else {
-                    showRewardedThenOpen(getActivity().findViewById(R.id.popupscrapbook), 0);
+                    showRewardedThenOpen(view, 0);
                 }
                 break;
 
@@ -1040,7 +1040,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
                 String toastString = null;
 
-                if (view == getActivity().findViewById(R.id.popupCollage)) {
+                if (view.getId() == R.id.popupCollage) {
                     for (int i = 0; i < adapter.checkedItems.length; i++) {
                         if (adapter.checkedItems[i]) {
 
@@ -1090,7 +1090,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         return;
                     }
                     Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
-                } else if (view == getActivity().findViewById(R.id.popupscrapbook)) {
+                } else if (view.getId() == R.id.popupscrapbook) {
                     for (int i = 0; i < adapter.checkedItems.length; i++) {
                         if (adapter.checkedItems[i]) {
 
@@ -1143,7 +1143,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
                 String toastString = null;
 
-                if (view == getActivity().findViewById(R.id.popupCollage)) {
+                if (view.getId() == R.id.popupCollage) {
                     for (int i = 0; i < adapter.checkedItems.length; i++) {
                         if (adapter.checkedItems[i]) {
 
@@ -1184,7 +1184,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         return;
                     }
                     Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
-                } else if (view == getActivity().findViewById(R.id.popupscrapbook)) {
+                } else if (view.getId() == R.id.popupscrapbook) {
                     for (int i = 0; i < adapter.checkedItems.length; i++) {
                         if (adapter.checkedItems[i]) {
 
@@ -1253,11 +1253,11 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Re-sorts displayedItems and redraws. It needs the adapter that LoadTask creates.
+     * Re-sorts displayedItems and redraws. With no items LoadTask made no adapter: nothing to redraw.
      */
     public void refreshAdapter() {
         GalleryUtils.applySavedSort(getActivity());
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1276,7 +1276,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             public void onAdClosed() {
                 String toastString = null;
 
-                if (view == getActivity().findViewById(R.id.popupCollage)) {
+                if (view.getId() == R.id.popupCollage) {
                     for (int i = 0; i < adapter.checkedItems.length; i++) {
                         if (adapter.checkedItems[i]) {
 
@@ -1317,7 +1317,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         return;
                     }
                     Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
-                } else if (view == getActivity().findViewById(R.id.popupscrapbook)) {
+                } else if (view.getId() == R.id.popupscrapbook) {
                     for (int i = 0; i < adapter.checkedItems.length; i++) {
                         if (adapter.checkedItems[i]) {
 
@@ -1372,7 +1372,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
                 String toastString = null;
 
-                if (view == getActivity().findViewById(R.id.popupCollage)) {
+                if (view.getId() == R.id.popupCollage) {
                     for (int i2 = 0; i2 < adapter.checkedItems.length; i2++) {
                         if (adapter.checkedItems[i2]) {
 
@@ -1413,7 +1413,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         return;
                     }
                     Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
-                } else if (view == getActivity().findViewById(R.id.popupscrapbook)) {
+                } else if (view.getId() == R.id.popupscrapbook) {
                     for (int i2 = 0; i2 < adapter.checkedItems.length; i2++) {
                         if (adapter.checkedItems[i2]) {
 
