@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -12,6 +13,7 @@ import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Puts media files on the emulated device and waits for the app's background work. */
 public final class GallerySupport {
@@ -35,6 +37,8 @@ public final class GallerySupport {
         GalleryState.isLoading = false;
         GalleryState.adsShown = false;
         AdConfig.flag = null;
+        // FileProvider keeps the roots it resolved first (an earlier test's storage): forget them.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
