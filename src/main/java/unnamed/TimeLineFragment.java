@@ -118,9 +118,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         folderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 DialogUtils.dismiss(dialog);
-                // The copy or move target is the parent directory of the chosen album entry's
-                // path.
-                targetFolder = new File(GalleryState.albums.get(i).getPath()).getParent();
+                // The copy or move target is the folder of the chosen album's cover file.
+                targetFolder = new File(GalleryState.albums.get(i).getCover()).getParent();
                 if (isCopyMode) {
                     new CopyTask().execute();
                 } else {
