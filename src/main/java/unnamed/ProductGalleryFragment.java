@@ -330,6 +330,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 new ShareTask().execute();
                 break;
             case R.id.popupCollage:
+                GalleryState.selectedItems.clear();
                 // nextInt(100) + 1 yields 1 to 100, of which 50 are even. Without the flag about
                 // half the taps take the interstitial path, and an abTestFlag of "1" sends every
                 // tap there.
@@ -342,6 +343,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 }
                 break;
             case R.id.popupscrapbook:
+                GalleryState.selectedItems.clear();
                 randomRoll = new Random().nextInt(100) + 1;
 
                 if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {

@@ -1009,6 +1009,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 return;
 
             case R.id.popupCollage:
+                GalleryState.selectedItems.clear();
                 for (int i = 0; i < itemAdapter.checked.length; i++) {
                     if (itemAdapter.checked[i]) {
                         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
@@ -1072,6 +1073,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 return;
 
             case R.id.popupscrapbook:
+                GalleryState.selectedItems.clear();
                 for (int i = 0; i < itemAdapter.checked.length; i++) {
                     if (itemAdapter.checked[i]) {
                         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
