@@ -128,12 +128,12 @@ public class MediaStoreStandIn extends ContentProvider {
         db.beginTransaction();
         try {
             for (Map.Entry<Long, String> row : rows.entrySet()) {
-                String where = "_id=" + row.getKey();
+                String[] id = {String.valueOf(row.getKey())};
                 File file = row.getValue() == null ? null : new File(row.getValue());
                 if (file == null || !file.isFile() || mediaTypeOf(file) == 0) {
-                    db.delete(TABLE, where, null);
+                    db.delete(TABLE, "_id=?", id);
                 } else {
-                    db.update(TABLE, pathColumns(file), where, null);
+                    db.update(TABLE, pathColumns(file), "_id=?", id);
                     onDisk.remove(row.getValue());
                 }
             }

@@ -446,8 +446,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         protected Void doInBackground(Void... voids) {
             try {
                 // Indices into selected are positions in displayedItems; this holds only while the
-                // list is unchanged since initSelection. Moved items are not removed from
-                // displayedItems here.
+                // list is unchanged since initSelection. Moved items are removed from the end
+                // backwards, so the indices still to be visited keep their items.
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
                         File srcFile = new File( GalleryState.displayedItems.get( i ).getPath() );
@@ -460,6 +460,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                                 // succeeded.
                                 if( GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) ) ) {
                                     database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
+                                    GalleryState.displayedItems.remove( i );
                                 }
                             }
                         }
@@ -478,6 +479,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             DialogUtils.dismiss( dialog );
             if( actionMode != null) actionMode.finish();
             Toast.makeText( context, "Move successful", Toast.LENGTH_SHORT ).show();
+            adapter.notifyDataSetChanged();
             refreshList();
         }
     }
@@ -521,7 +523,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                         public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                             randomNumber = new Random().nextInt(100) + 1;
                             // nextInt(100) + 1 gives 1 to 100, so half the values are even and
-                            // pick the Facebook ad; a randomAdFlag of "1" forces the Facebook ad
+                            // pick the Facebook ad; an AdConfig.flag of "1" forces the Facebook ad
                             // for every tap. For example 37 with no flag goes to AdMob.
                             if( randomNumber % 2 == 0 || (AdConfig.flag != null && AdConfig.flag.equals("1"))) {
                                 showFacebookAdThenOpen( gridView, pos );

@@ -8,16 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives the file lists of a FileListThread: it keeps copies of them, and has every target file
- * media-scanned on the given handler so that the gallery finds the files at their new place.
+ * Receives the file lists of a FileListThread and has every target file media-scanned on the given
+ * handler so that the gallery finds the files at their new place; the other lists need nothing.
  */
 public class CopyCallback {
 
     private final Activity activity;
     private final Handler handler;
-    private List<String> sourceFiles = new ArrayList<>();
-    private List<String> targetFiles = new ArrayList<>();
-    private String targetPath;
 
     public CopyCallback(Activity activity, Handler handler) {
         this.activity = activity;
@@ -25,8 +22,7 @@ public class CopyCallback {
     }
 
     public void onTargetFiles(List<String> files) {
-        targetFiles = new ArrayList<>(files);
-        final List<String> toScan = targetFiles;
+        final List<String> toScan = new ArrayList<>(files);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -38,10 +34,8 @@ public class CopyCallback {
     }
 
     public void onSourceFiles(List<String> files) {
-        sourceFiles = new ArrayList<>(files);
     }
 
     public void onTargetPath(String path) {
-        targetPath = path;
     }
 }

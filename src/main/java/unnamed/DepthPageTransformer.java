@@ -15,10 +15,8 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
         DEPTH
     }
 
-    private final Mode mode;
-
+    /** DEPTH is the only mode. */
     public DepthPageTransformer(Mode mode) {
-        this.mode = mode;
     }
 
     @Override

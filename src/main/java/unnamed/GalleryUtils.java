@@ -371,6 +371,10 @@ public class GalleryUtils {
     public static boolean copyFile(String sourcePath, String destinationPath) {
         try {
             File source = new File(sourcePath);
+            // Opening the destination empties it, so a file is never copied onto itself.
+            if (source.getCanonicalPath().equals(new File(destinationPath).getCanonicalPath())) {
+                return false;
+            }
             DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(new File(destinationPath)));
             inputStream = new FileInputStream(source);
             bytesAvailable = inputStream.available();

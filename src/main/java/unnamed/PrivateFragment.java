@@ -190,10 +190,9 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		super.onResume();
 		if (GalleryState.hiddenItems.size() <= 0) {
 			noMediaLayout.setVisibility(View.VISIBLE);
-		} else {
-			if (adapter != null) {
-				adapter.notifyDataSetChanged();
-			}
+		}
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
 		}
 	}
 	class LoadTask extends AsyncTask<Void, Void, Void> {

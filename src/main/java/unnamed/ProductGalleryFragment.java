@@ -332,7 +332,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             case R.id.popupCollage:
                 GalleryState.selectedItems.clear();
                 // nextInt(100) + 1 yields 1 to 100, of which 50 are even. Without the flag about
-                // half the taps take the interstitial path, and an abTestFlag of "1" sends every
+                // half the taps take the interstitial path, and an AdConfig.flag of "1" sends every
                 // tap there.
                 randomRoll = new Random().nextInt(100) + 1;
 
@@ -782,7 +782,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             randomRoll = new Random().nextInt(100) + 1;
-                            // Same split as the popup actions: even rolls, or abTestFlag "1", go
+                            // Same split as the popup actions: even rolls, or AdConfig.flag "1", go
                             // to the interstitial and odd rolls to showRewardedThenOpen. Either
                             // way ShowImageActivity opens at this position once the ad is done.
                             if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
@@ -988,6 +988,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             }
 
             Toast.makeText(context, "Move successful", Toast.LENGTH_SHORT).show();
+            adapter.notifyDataSetChanged();
             refreshAlbumCount();
         }
 
@@ -1006,6 +1007,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
                             if (GalleryUtils.deleteMedia(context, GalleryState.displayedItems.get(i))) {
                                 dbHelper.removeFavorite(GalleryState.displayedItems.get(i).getId());
+                                GalleryState.displayedItems.remove(i);
                             }
                         }
                     }

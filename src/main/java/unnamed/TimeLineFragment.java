@@ -333,6 +333,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                             // target folder.
                             if (GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(length))) {
                                 albumDb.removeFavorite(GalleryState.displayedItems.get(length).getId());
+                                GalleryState.mediaItems.remove(GalleryState.displayedItems.get(length));
                                 GalleryState.displayedItems.remove(length);
                             }
                         }

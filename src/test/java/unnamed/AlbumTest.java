@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.text;
+import static unnamed.GallerySupport.waitForToast;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
@@ -66,14 +67,6 @@ public class AlbumTest {
         return activity.findViewById(R.id.gvAlbum);
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row's menu button and the popup entry with the given title. */
     private static void popup(View row, String title) {
         row.findViewById(R.id.imgMore).performClick();
@@ -95,13 +88,13 @@ public class AlbumTest {
     @Test
     public void listsOneRowPerFolderByName() {
         GridView grid = openAlbums(3);
-        assertEquals("Album", text(activity, R.id.txtToolbarTitle));
-        assertEquals("apple", text(grid.getChildAt(0), R.id.txtAlbum));
-        assertEquals("(1)", text(grid.getChildAt(0), R.id.txtCount));
-        assertEquals("Camera", text(grid.getChildAt(1), R.id.txtAlbum));
-        assertEquals("(2)", text(grid.getChildAt(1), R.id.txtCount));
-        assertEquals("Zoo", text(grid.getChildAt(2), R.id.txtAlbum));
-        assertEquals("(2)", text(grid.getChildAt(2), R.id.txtCount));
+        assertEquals("Album", text(activity.findViewById(R.id.txtToolbarTitle)));
+        assertEquals("apple", text(grid.getChildAt(0).findViewById(R.id.txtAlbum)));
+        assertEquals("(1)", text(grid.getChildAt(0).findViewById(R.id.txtCount)));
+        assertEquals("Camera", text(grid.getChildAt(1).findViewById(R.id.txtAlbum)));
+        assertEquals("(2)", text(grid.getChildAt(1).findViewById(R.id.txtCount)));
+        assertEquals("Zoo", text(grid.getChildAt(2).findViewById(R.id.txtAlbum)));
+        assertEquals("(2)", text(grid.getChildAt(2).findViewById(R.id.txtCount)));
         // The newest item is the cover; a video cover carries the badge.
         assertEquals(camera2.getAbsolutePath(), GalleryState.albums.get(1).getCover());
         assertEquals(zooVideo.getAbsolutePath(), GalleryState.albums.get(2).getCover());
@@ -113,7 +106,7 @@ public class AlbumTest {
     public void openingAnAlbumShowsItsItemsAndTheViewer() {
         GridView grid = openAlbums(3);
         AlbumItemActivity album = openRow(grid, 1);
-        assertEquals("Camera", ((TextView) album.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertEquals("Camera", text(album.findViewById(R.id.txtToolbarTitle)));
         GridView items = album.findViewById(R.id.gvAlbumItem);
         assertEquals(2, items.getCount());
         assertEquals(camera2.getAbsolutePath(), GalleryState.displayedItems.get(0).getPath());
@@ -137,12 +130,12 @@ public class AlbumTest {
         // Coming back to the section shows the favourites marked meanwhile.
         controller.pause().resume();
         grid = waitForRows(4);
-        assertEquals("Favorite", text(grid.getChildAt(0), R.id.txtAlbum));
-        assertEquals("(2)", text(grid.getChildAt(0), R.id.txtCount));
+        assertEquals("Favorite", text(grid.getChildAt(0).findViewById(R.id.txtAlbum)));
+        assertEquals("(2)", text(grid.getChildAt(0).findViewById(R.id.txtCount)));
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.imgMore).getVisibility());
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.imgMore).getVisibility());
         AlbumItemActivity album = openRow(grid, 0);
-        assertEquals("Favorite", ((TextView) album.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertEquals("Favorite", text(album.findViewById(R.id.txtToolbarTitle)));
         assertEquals(2, ((GridView) album.findViewById(R.id.gvAlbumItem)).getCount());
         assertEquals(zooImage.getAbsolutePath(), GalleryState.displayedItems.get(0).getPath());
         assertEquals(camera1.getAbsolutePath(), GalleryState.displayedItems.get(1).getPath());
@@ -152,10 +145,10 @@ public class AlbumTest {
     public void addToPrivateHidesEveryItemOfTheAlbum() {
         GridView grid = openAlbums(3);
         popup(grid.getChildAt(1), "Add to private");
-        GallerySupport.waitFor(() -> "Added to private".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Added to private");
         grid = waitForRows(2);
-        assertEquals("apple", text(grid.getChildAt(0), R.id.txtAlbum));
-        assertEquals("Zoo", text(grid.getChildAt(1), R.id.txtAlbum));
+        assertEquals("apple", text(grid.getChildAt(0).findViewById(R.id.txtAlbum)));
+        assertEquals("Zoo", text(grid.getChildAt(1).findViewById(R.id.txtAlbum)));
         assertFalse(camera1.exists());
         assertFalse(camera2.exists());
         ArrayList<HiddenItem> hidden = new GalleryDatabase(activity).getHiddenFiles();
@@ -171,7 +164,7 @@ public class AlbumTest {
         GridView grid = openAlbums(3);
         popup(grid.getChildAt(2), "Delete");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure to delete 2 files?", ((TextView) dialog.findViewById(R.id.txtWarning)).getText().toString());
+        assertEquals("Are you sure to delete 2 files?", text(dialog.findViewById(R.id.txtWarning)));
         dialog.findViewById(R.id.txtDialogCancel).performClick();
         GallerySupport.settle();
         assertTrue(zooImage.exists() && zooVideo.exists());
@@ -179,7 +172,7 @@ public class AlbumTest {
 
         popup(grid.getChildAt(2), "Delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogConfirm).performClick();
-        GallerySupport.waitFor(() -> "Delete successful".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Delete successful");
         waitForRows(2);
         assertFalse(zooImage.exists());
         assertFalse(zooVideo.exists());
@@ -192,11 +185,11 @@ public class AlbumTest {
         popup(grid.getChildAt(1), "Detail");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Camera", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Camera", text(dialog.findViewById(R.id.txtTitle)));
         assertEquals(GalleryUtils.formatFileSize(camera1.length() + camera2.length()),
-                ((TextView) dialog.findViewById(R.id.txtSize)).getText().toString());
-        assertEquals("2", ((TextView) dialog.findViewById(R.id.txtCount)).getText().toString());
-        assertEquals(camera1.getParent(), ((TextView) dialog.findViewById(R.id.txtPath)).getText().toString());
+                text(dialog.findViewById(R.id.txtSize)));
+        assertEquals("2", text(dialog.findViewById(R.id.txtCount)));
+        assertEquals(camera1.getParent(), text(dialog.findViewById(R.id.txtPath)));
         dialog.findViewById(R.id.txtDialogClose).performClick();
         assertFalse(dialog.isShowing());
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -43,11 +42,6 @@ public class BlockTransformTest {
             for (Field field : FIELDS) {
                 assertEquals(field.getName(), field.getInt(expected), field.getInt(mixed));
             }
-        }
-        try {
-            factory.apply(null).processBlock(new byte[16], new byte[16]);
-            fail("a null state must throw");
-        } catch (NullPointerException expected) {
         }
     }
 

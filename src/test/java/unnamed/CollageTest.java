@@ -126,6 +126,9 @@ public class CollageTest {
         assertTrue(page.getWidth() > page.getHeight() * 3 / 2);
         assertTrue(near(page.getPixel(page.getWidth() / 4, page.getHeight() / 2), COLOURS[0]));
         assertTrue(near(page.getPixel(page.getWidth() * 3 / 4, page.getHeight() / 2), COLOURS[2]));
+        // With no image that decodes there is nothing to lay out: either screen closes.
+        assertTrue(open(CollageActivity.class, files[1], files[1]).isFinishing());
+        assertTrue(open(ScrapbookActivity.class, files[1], files[1]).isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -115,13 +116,20 @@ public class EditorTest {
     }
 
     @Test
-    public void editOpensTheImageAlsoForAPrivateItem() throws Exception {
+    public void editOpensTheImageAndNothingForAFileThatDoesNotDecode() throws Exception {
         EditorActivity editor = openEditor(GallerySupport.image("DCIM/Camera", "a.jpg", RED, 64, 48, 0));
         assertEquals("Edit Image", ((TextView) editor.findViewById(R.id.txtToolbarTitle)).getText().toString());
         assertTrue(near(centre(shown(editor.findViewById(R.id.imgEditor))), RED));
-        // A private item is stored under a random name without extension.
-        editor = openEditor(GallerySupport.image("DCIM/Camera", "k3J9qPz0wLm2Xc7VbN4tR8yHs1aDf6", BLUE, 64, 48, 0));
-        assertTrue(near(centre(shown(editor.findViewById(R.id.imgEditor))), BLUE));
+        // With no image shown, a filter and done do nothing.
+        File broken = new File(Environment.getExternalStorageDirectory(), "broken.jpg");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        editor = Robolectric.buildActivity(EditorActivity.class, new Intent(editor, EditorActivity.class)
+                .putExtra(GalleryState.imgPathKey, broken.getAbsolutePath())).setup().get();
+        row(editor, R.id.recyclerViewControl, 1).performClick();
+        row(editor, R.id.recyclerViewFilter, 3).findViewById(R.id.imgFilter).performClick();
+        shadowOf(editor).clickMenuItem(R.id.menu_done);
+        assertNull(shown(editor.findViewById(R.id.imgEditor)));
+        assertFalse(editor.isFinishing());
     }
 
     @Test

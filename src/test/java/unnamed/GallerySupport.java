@@ -2,20 +2,30 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import dotcom.download.gallery.R;
+import dotcom.download.gallery.activity.MainActivity;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Puts media files on the emulated device and waits for the app's background work. */
+/** Puts media files on the emulated device, waits for the app's background work and taps as a user does. */
 public final class GallerySupport {
 
     private GallerySupport() {
@@ -108,5 +118,56 @@ public final class GallerySupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A fresh device with the app started on it. */
+    public static MainActivity startedApp() {
+        freshDevice();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Unchecks the checked items and checks these, as long-press and taps in the selection mode do. */
+    public static void select(GridView grid, int... positions) {
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (grid.isItemChecked(i)) {
+                grid.setItemChecked(i, false);
+            }
+        }
+        for (int position : positions) {
+            grid.setItemChecked(position, true);
+        }
+        settle();
+    }
+
+    /** Opens the screen's More popup and taps the entry. */
+    public static void more(Activity activity, int entry) {
+        activity.findViewById(R.id.llMore).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(entry).performClick();
+        settle();
+    }
+
+    /** The first view in the tree, the root first, that matches. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

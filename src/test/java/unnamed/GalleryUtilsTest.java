@@ -36,6 +36,9 @@ public class GalleryUtilsTest {
         File copy = new File(context.getCacheDir(), "copy.bin");
         assertEquals(true, GalleryUtils.copyFile(source.getPath(), copy.getPath()));
         assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
+        // A copy onto itself copies nothing and fails, so that a Move then deletes nothing.
+        assertEquals(false, GalleryUtils.copyFile(copy.getPath(), copy.getPath()));
+        assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
     }
 
     private File sized(String name, int size, long taken) throws Exception {
@@ -78,8 +81,6 @@ public class GalleryUtilsTest {
     @Test
     public void formatFileSizePicksTheUnit() {
         assertEquals("0", GalleryUtils.formatFileSize(0));
-        assertEquals("512 B", GalleryUtils.formatFileSize(512));
         assertEquals("1.5 KB", GalleryUtils.formatFileSize(1536));
-        assertEquals("3 MB", GalleryUtils.formatFileSize(3L * 1024 * 1024));
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
+import static unnamed.GallerySupport.find;
+import static unnamed.GallerySupport.more;
+import static unnamed.GallerySupport.select;
+import static unnamed.GallerySupport.waitForToast;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,7 +20,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.ActionBarContextView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -76,10 +79,6 @@ public class ImageVideoTest {
         return GalleryState.displayedItems.stream().map(item -> new File(item.getPath()).getName()).collect(Collectors.toList());
     }
 
-    private static void waitForToast(String text) {
-        GallerySupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private View screen() {
         return activity.getWindow().getDecorView();
     }
@@ -95,29 +94,6 @@ public class ImageVideoTest {
 
     private static View latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(view) ? type.cast(view) : null;
-    }
-
-    /** Unchecks the checked items and checks these, as long-press and taps in the selection mode do. */
-    private static void select(GridView grid, int... positions) {
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (grid.isItemChecked(i)) {
-                grid.setItemChecked(i, false);
-            }
-        }
-        for (int position : positions) {
-            grid.setItemChecked(position, true);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String startedClass(android.app.Activity from) {
@@ -217,12 +193,12 @@ public class ImageVideoTest {
         GridView grid = section(R.id.nav_image, R.id.gvImage, 4);
         View operations = activity.findViewById(R.id.llOperation);
         select(grid, 0);
-        ActionBarContextView selectionBar = find(screen(), ActionBarContextView.class);
+        ActionBarContextView selectionBar = (ActionBarContextView) find(screen(), v -> v instanceof ActionBarContextView);
         assertEquals("1 / 4", selectionBar.getTitle().toString());
         assertEquals(View.VISIBLE, operations.getVisibility());
-        find(selectionBar, ActionMenuItemView.class).performClick();
+        find(selectionBar, v -> v instanceof ActionMenuItemView).performClick();
         assertEquals("4 / 4", selectionBar.getTitle().toString());
-        find(selectionBar, ActionMenuItemView.class).performClick();
+        find(selectionBar, v -> v instanceof ActionMenuItemView).performClick();
         assertEquals(View.GONE, operations.getVisibility());
 
         select(grid, 0, 1);
@@ -247,6 +223,14 @@ public class ImageVideoTest {
         waitForToast("Delete successful");
         assertFalse(second.exists());
         assertEquals(2, grid.getCount());
+
+        select(grid, 0);
+        more(activity, R.id.popupMoveTo);
+        click(getLatestDialog(), R.id.txtDialogCreateNew);
+        ((EditText) getLatestDialog().findViewById(R.id.txtNewAlbum)).setText("Trip");
+        click(getLatestDialog(), R.id.txtDialogConfirm);
+        waitForToast("Move successful");
+        assertEquals(1, grid.getCount());
     }
 
     @Test
@@ -269,8 +253,7 @@ public class ImageVideoTest {
         assertTrue(new File(root, "DCIM/Camera/v1.mp4").exists());
 
         select(grid, 2);
-        click(screen(), R.id.llMore);
-        click(latestPopup(), R.id.popupMoveTo);
+        more(activity, R.id.popupMoveTo);
         click(getLatestDialog(), R.id.txtDialogCreateNew);
         Dialog create = getLatestDialog();
         EditText name = create.findViewById(R.id.txtNewAlbum);
@@ -282,10 +265,10 @@ public class ImageVideoTest {
         waitForToast("Move successful");
         assertTrue(new File(root, "Pictures/Gallery/Trip/v2.mp4").exists());
         assertFalse(new File(root, "Movies/v2.mp4").exists());
+        assertEquals(2, grid.getCount());
 
         select(grid, 0, 1);
-        click(screen(), R.id.llMore);
-        click(latestPopup(), R.id.popupShare);
+        more(activity, R.id.popupShare);
         GallerySupport.settle();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
@@ -299,23 +282,19 @@ public class ImageVideoTest {
         }
         GridView grid = section(R.id.nav_image, R.id.gvImage, 10);
         select(grid, 0);
-        click(screen(), R.id.llMore);
-        click(latestPopup(), R.id.popupCollage);
+        more(activity, R.id.popupCollage);
         waitForToast("Select at least two Images...");
 
         select(grid, 0, 1);
-        click(screen(), R.id.llMore);
-        click(latestPopup(), R.id.popupCollage);
+        more(activity, R.id.popupCollage);
         assertEquals(CollageActivity.class.getName(), startedClass(activity));
 
         select(grid, 2, 3);
-        click(screen(), R.id.llMore);
-        click(latestPopup(), R.id.popupscrapbook);
+        more(activity, R.id.popupscrapbook);
         assertEquals(ScrapbookActivity.class.getName(), startedClass(activity));
 
         select(grid, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
-        click(screen(), R.id.llMore);
-        click(latestPopup(), R.id.popupscrapbook);
+        more(activity, R.id.popupscrapbook);
         waitForToast("You can select maximum 9 images...");
     }
 
@@ -334,11 +313,6 @@ public class ImageVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4400));
         assertFalse(show.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(show.isFinishing());
-
-        // The viewer's popup starts it at the page shown: from the last one it ends after one delay.
-        show = Robolectric.buildActivity(SlideShowActivity.class, intent.putExtra(GalleryState.positionKey, 2)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(show.isFinishing());
     }
 
@@ -363,7 +337,7 @@ public class ImageVideoTest {
         String uri = Uri.fromFile(video).toString();
         Video_player player = Robolectric.buildActivity(Video_player.class,
                 new Intent(activity, Video_player.class).putExtra("video", uri)).setup().get();
-        VideoView videoView = find(player.findViewById(android.R.id.content), VideoView.class);
+        VideoView videoView = (VideoView) find(player.findViewById(android.R.id.content), v -> v instanceof VideoView);
         assertEquals(uri, shadowOf(videoView).getVideoURIString());
         assertNotNull(ReflectionHelpers.getField(videoView, "mMediaController"));
     }

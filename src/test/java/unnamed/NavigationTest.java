@@ -21,7 +21,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The drawer, Back and the toolbar menu of MainActivity. */
@@ -32,9 +31,7 @@ public class NavigationTest {
 
     @Before
     public void setUp() {
-        GallerySupport.freshDevice();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GallerySupport.settle();
+        activity = GallerySupport.startedApp();
     }
 
     private DrawerLayout drawer() {

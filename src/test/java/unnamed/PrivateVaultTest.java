@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.find;
+import static unnamed.GallerySupport.more;
+import static unnamed.GallerySupport.text;
+import static unnamed.GallerySupport.waitForToast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +22,6 @@ import android.support.v7.widget.ActionMenuView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,13 +35,13 @@ import dotcom.download.gallery.activity.pinlock.ChangePassActivity;
 import dotcom.download.gallery.activity.pinlock.ChangeQuestionActivity;
 import java.io.File;
 import java.time.Duration;
-import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
@@ -50,6 +53,7 @@ public class PrivateVaultTest {
     private static final int[] KEYS = {R.id.rel0, R.id.rel1, R.id.rel2, R.id.rel3, R.id.rel4, R.id.rel5,
             R.id.rel6, R.id.rel7, R.id.rel8, R.id.rel9};
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> mainScreen;
     private final ShadowVibrator vibrator = shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE));
 
     @Before
@@ -57,26 +61,9 @@ public class PrivateVaultTest {
         GallerySupport.freshDevice();
     }
 
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View withText(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a Settings row and starts the screen it asks for. */
@@ -96,8 +83,9 @@ public class PrivateVaultTest {
     }
 
     /** Opens section 2 from the drawer; the ad fails and the PIN lock shows. */
-    private static MainActivity openPrivate() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity openPrivate() {
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_private, 0);
         GallerySupport.waitFor(() -> main.findViewById(R.id.pinView) != null);
         return main;
@@ -123,11 +111,11 @@ public class PrivateVaultTest {
     @Test
     public void setsFirstPinFromSettings() {
         ChangePassActivity screen = fromSettings("Change PIN", ChangePassActivity.class);
-        assertEquals("Enter PIN", text(screen, R.id.tvMessage));
+        assertEquals("Enter PIN", text(screen.findViewById(R.id.tvMessage)));
         type(screen, "1234");
-        assertEquals("Confirm PIN", text(screen, R.id.tvMessage));
+        assertEquals("Confirm PIN", text(screen.findViewById(R.id.tvMessage)));
         type(screen, "1243");
-        assertEquals("PINs do not match", text(screen, R.id.tvMessage));
+        assertEquals("PINs do not match", text(screen.findViewById(R.id.tvMessage)));
         assertEquals("", PrefsHelper.getString(context, "pinLock"));
         type(screen, "12341234");
         assertEquals("1234", PrefsHelper.getString(context, "pinLock"));
@@ -139,12 +127,12 @@ public class PrivateVaultTest {
     public void changesPinAfterTheOldOne() {
         PrefsHelper.saveString(context, "pinLock", "1234");
         ChangePassActivity screen = fromSettings("Change PIN", ChangePassActivity.class);
-        assertEquals("Enter old PIN", text(screen, R.id.tvMessage));
+        assertEquals("Enter old PIN", text(screen.findViewById(R.id.tvMessage)));
         type(screen, "4321");
-        assertEquals("Wrong PIN", text(screen, R.id.tvMessage));
+        assertEquals("Wrong PIN", text(screen.findViewById(R.id.tvMessage)));
         assertArrayEquals(new long[]{100, 200}, vibrator.getPattern());
         type(screen, "1234");
-        assertEquals("Enter PIN", text(screen, R.id.tvMessage));
+        assertEquals("Enter PIN", text(screen.findViewById(R.id.tvMessage)));
         type(screen, "56785678");
         assertEquals("5678", PrefsHelper.getString(context, "pinLock"));
         assertTrue(screen.isFinishing());
@@ -159,7 +147,7 @@ public class PrivateVaultTest {
         for (int i = 1; i <= 3; i++) {
             assertEquals(View.GONE, main.findViewById(R.id.txtForgetPass).getVisibility());
             type(main, "1111");
-            assertEquals("Wrong PIN", text(main, R.id.tvMessage));
+            assertEquals("Wrong PIN", text(main.findViewById(R.id.tvMessage)));
         }
         assertArrayEquals(new long[]{100, 200}, vibrator.getPattern());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtForgetPass).getVisibility());
@@ -178,15 +166,15 @@ public class PrivateVaultTest {
         MainActivity main = openPrivate();
         type(main, "111111111111");
         main.findViewById(R.id.txtForgetPass).performClick();
-        assertEquals("First pet?", text(main, R.id.edtQue));
+        assertEquals("First pet?", text(main.findViewById(R.id.edtQue)));
         EditText answer = main.findViewById(R.id.edtPass);
         answer.setText("Max");
         main.findViewById(R.id.btnDone).performClick();
         assertEquals("", answer.getText().toString());
-        assertEquals("", text(main, R.id.txtPass));
+        assertEquals("", text(main.findViewById(R.id.txtPass)));
         answer.setText("Rex");
         main.findViewById(R.id.btnDone).performClick();
-        assertEquals("Your password is :- 1234", text(main, R.id.txtPass));
+        assertEquals("Your password is :- 1234", text(main.findViewById(R.id.txtPass)));
     }
 
     @Test
@@ -271,7 +259,7 @@ public class PrivateVaultTest {
         GallerySupport.settle();
         assertEquals("2 / 3", actionMode(main).getTitle().toString());
         modeAction(main, R.id.menu_public);
-        GallerySupport.waitFor(() -> "Remove from private".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Remove from private");
         assertTrue(c.exists() && b.exists() && !a.exists());
         assertFalse(hiddenC.exists() || hiddenB.exists());
         assertEquals(1, grid.getCount());
@@ -285,7 +273,7 @@ public class PrivateVaultTest {
         assertEquals("Are you sure to delete 1 files?",
                 ((TextView) confirm.findViewById(R.id.txtWarning)).getText().toString());
         confirm.findViewById(R.id.txtDialogConfirm).performClick();
-        GallerySupport.waitFor(() -> "Delete successful".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Delete successful");
         assertFalse(hiddenA.exists() || a.exists());
         assertNull(new GalleryDatabase(context).getHiddenFiles());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rlNoMedia).getVisibility());
@@ -296,11 +284,12 @@ public class PrivateVaultTest {
         PrefsHelper.saveString(context, "pinLock", "1234");
         File a = GallerySupport.image("DCIM", "a.jpg", 0), hiddenA = hide(a, 1, 1);
         File hiddenClip = hide(GallerySupport.video("DCIM", "clip.mp4", 0), 2, 3);
-        GridView grid = unlock(openPrivate(), 2);
+        MainActivity main = openPrivate();
+        GridView grid = unlock(main, 2);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShowPrivateImageActivity viewer = Robolectric.buildActivity(ShowPrivateImageActivity.class, tapped).setup().get();
-        assertEquals("a.jpg", text(viewer, R.id.txtToolbarTitle));
+        assertEquals("a.jpg", text(viewer.findViewById(R.id.txtToolbarTitle)));
 
         viewer.findViewById(R.id.llEdit).performClick();
         GallerySupport.settle();
@@ -310,7 +299,7 @@ public class PrivateVaultTest {
 
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         pager.setCurrentItem(0);
-        assertEquals("clip.mp4", text(viewer, R.id.txtToolbarTitle));
+        assertEquals("clip.mp4", text(viewer.findViewById(R.id.txtToolbarTitle)));
         viewer.findViewById(R.id.llEdit).performClick();
         GallerySupport.settle();
         assertEquals("video can not edit", ShadowToast.getTextOfLatestToast());
@@ -318,19 +307,16 @@ public class PrivateVaultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogConfirm).performClick();
         assertEquals("Delete successful", ShadowToast.getTextOfLatestToast());
         assertFalse(hiddenClip.exists());
-        assertEquals("a.jpg", text(viewer, R.id.txtToolbarTitle));
+        assertEquals("a.jpg", text(viewer.findViewById(R.id.txtToolbarTitle)));
 
         viewer.findViewById(R.id.llPublic).performClick();
         GallerySupport.waitFor(viewer::isFinishing);
         assertEquals("Remove from private", ShadowToast.getTextOfLatestToast());
         assertTrue(a.exists() && !hiddenA.exists());
         assertNull(new GalleryDatabase(context).getHiddenFiles());
-    }
-
-    private static void more(Activity viewer, int item) {
-        viewer.findViewById(R.id.llMore).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(item).performClick();
+        mainScreen.pause().resume();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlNoMedia).getVisibility());
+        assertEquals(0, grid.getCount());
     }
 
     @Test
@@ -354,7 +340,7 @@ public class PrivateVaultTest {
         name.setText("sea");
         rename.findViewById(R.id.txtDialogConfirm).performClick();
         assertFalse(rename.isShowing());
-        assertEquals("sea.jpg", text(viewer, R.id.txtToolbarTitle));
+        assertEquals("sea.jpg", text(viewer.findViewById(R.id.txtToolbarTitle)));
         HiddenItem stored = new GalleryDatabase(context).getHiddenFiles().get(0);
         assertEquals(new File(hidden.getParent(), "sea.jpg").getPath(), stored.getPath());
         assertEquals(hidden.getPath(), stored.getNewPath());

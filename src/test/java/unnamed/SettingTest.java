@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.text;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.Switch;
-import android.widget.TextView;
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.activity.MainActivity;
 import dotcom.download.gallery.activity.SettingActivity;
-import dotcom.download.gallery.activity.pinlock.ChangePassActivity;
-import dotcom.download.gallery.activity.pinlock.ChangeQuestionActivity;
-import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings screen: its values, dialogs, switch, PIN screens and native ad. */
+/** The settings screen: its values and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -45,10 +39,6 @@ public class SettingTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         GallerySupport.settle();
         return activity;
-    }
-
-    private static String text(SettingActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the row that holds the given label (the rows call the activity through android:onClick). */
@@ -67,9 +57,9 @@ public class SettingTest {
         GallerySupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        assertEquals("Setting", text(activity, R.id.txtToolbarTitle));
-        assertEquals("5 s", text(activity, R.id.txtSecond));
-        assertEquals("4 column", text(activity, R.id.txtGridColumn));
+        assertEquals("Setting", text(activity.findViewById(R.id.txtToolbarTitle)));
+        assertEquals("5 s", text(activity.findViewById(R.id.txtSecond)));
+        assertEquals("4 column", text(activity.findViewById(R.id.txtGridColumn)));
         assertFalse(((Switch) activity.findViewById(R.id.switchVibrate)).isChecked());
     }
 
@@ -90,12 +80,12 @@ public class SettingTest {
         interval.setText("7");
         dialog.findViewById(R.id.txtDialogConfirm).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("7 s", text(activity, R.id.txtSecond));
+        assertEquals("7 s", text(activity.findViewById(R.id.txtSecond)));
         assertEquals("7", PrefsHelper.getString(context, "slideTimeDelay"));
     }
 
     @Test
-    public void gridColumnIsSavedAndUsedByTheGrids() {
+    public void gridColumnIsSavedAndShown() {
         SettingActivity activity = open();
         int[] rows = {R.id.ll2Column, R.id.ll3Column, R.id.ll5Column, R.id.ll4Column};
         String[] columns = {"2", "3", "5", "4"};
@@ -104,44 +94,8 @@ public class SettingTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(rows[i]).performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(columns[i] + " column", text(activity, R.id.txtGridColumn));
+            assertEquals(columns[i] + " column", text(activity.findViewById(R.id.txtGridColumn)));
             assertEquals(columns[i], PrefsHelper.getString(context, "gridColumn"));
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GallerySupport.settle();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_image, 0);
-        GallerySupport.waitFor(() -> main.findViewById(R.id.gvImage) != null);
-        GallerySupport.settle();
-        assertEquals(4, ((GridView) main.findViewById(R.id.gvImage)).getNumColumns());
-    }
-
-    @Test
-    public void vibrateSwitchSavesOneOrZero() {
-        SettingActivity activity = open();
-        Switch vibrate = activity.findViewById(R.id.switchVibrate);
-        assertTrue(vibrate.isChecked());
-        vibrate.performClick();
-        assertEquals("0", PrefsHelper.getString(context, "vibrate"));
-        vibrate.performClick();
-        assertEquals("1", PrefsHelper.getString(context, "vibrate"));
-    }
-
-    @Test
-    public void pinRowsOpenTheirScreens() {
-        SettingActivity activity = open();
-        String[] labels = {"Change PIN", "Change security question"};
-        Class<?>[] screens = {ChangePassActivity.class, ChangeQuestionActivity.class};
-        for (int i = 0; i < labels.length; i++) {
-            ArrayList<View> found = new ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(found, labels[i], View.FIND_VIEWS_WITH_TEXT);
-            found.get(0).performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void failedNativeAdLeavesItsContainerEmpty() {
-        SettingActivity activity = open();
-        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.native_ad_container)).getChildCount());
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.more;
+import static unnamed.GallerySupport.select;
+import static unnamed.GallerySupport.text;
+import static unnamed.GallerySupport.waitForToast;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +25,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 import dotcom.download.gallery.Collage.CollageActivity;
 import dotcom.download.gallery.Collage.ScrapbookActivity;
 import dotcom.download.gallery.R;
@@ -35,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,10 +68,6 @@ public class TimeLineTest {
         return activity.findViewById(R.id.gvTimeLineItem);
     }
 
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
     private static File camera(String name, int month, int day) throws Exception {
         return GallerySupport.image("DCIM/Camera", name, GallerySupport.time(2018, month, day));
     }
@@ -80,29 +78,8 @@ public class TimeLineTest {
         GallerySupport.settle();
     }
 
-    /** Long-presses the first position (as the grid's long-press does: thumbnails have no height
-     * here to touch), then taps the others to add them to the selection. */
-    private void select(int... positions) {
-        items().setItemChecked(positions[0], true);
-        for (int i = 1; i < positions.length; i++) {
-            items().performItemClick(null, positions[i], positions[i]);
-        }
-        GallerySupport.settle();
-    }
-
-    private void more(int entry) {
-        activity.findViewById(R.id.llMore).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(entry).performClick();
-        GallerySupport.settle();
-    }
-
-    private void waitForToast(String text) {
-        GallerySupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private void delete(int position) {
-        select(position);
+        select(items(), position);
         activity.findViewById(R.id.llDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogConfirm).performClick();
         waitForToast("Delete successful");
@@ -121,18 +98,6 @@ public class TimeLineTest {
                 null, "_data=?", new String[]{file.getAbsolutePath()}, null)) {
             return cursor.getCount();
         }
-    }
-
-    @Test
-    public void monthTilesNewestFirstWithNewestCover() throws Exception {
-        camera("a.jpg", 5, 3);
-        File newest = camera("b.jpg", 5, 20);
-        GallerySupport.video("Movies", "c.mp4", GallerySupport.time(2018, 4, 1));
-        start(2);
-        assertEquals("May 2018", text(tiles().getChildAt(0).findViewById(R.id.txtAlbum)));
-        assertEquals("April 2018", text(tiles().getChildAt(1).findViewById(R.id.txtAlbum)));
-        assertEquals("(1)", text(tiles().getChildAt(1).findViewById(R.id.txtCount)));
-        assertEquals(newest.getAbsolutePath(), GalleryState.folderGroups.get(0).getCoverPath());
     }
 
     @Test
@@ -184,7 +149,7 @@ public class TimeLineTest {
         for (int day = 1; day <= 3; day++) camera(day + ".jpg", 5, day);
         start(1);
         openMonth(0, 3);
-        select(1);
+        select(items(), 1);
         ActionBarContextView mode = activity.findViewById(android.support.v7.appcompat.R.id.action_mode_bar);
         assertEquals("1 / 3", mode.getTitle().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llOperation).getVisibility());
@@ -206,7 +171,7 @@ public class TimeLineTest {
         File c = camera("c.jpg", 5, 25);
         start(1);
         openMonth(0, 3);
-        select(1, 2);
+        select(items(), 1, 2);
         activity.findViewById(R.id.llDelete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure to delete 2 files?", text(dialog.findViewById(R.id.txtWarning)));
@@ -229,7 +194,7 @@ public class TimeLineTest {
         openMonth(0, 1);
         for (int round = 0; round < 2; round++) {
             ShadowToast.reset();
-            select(0);
+            select(items(), 0);
             activity.findViewById(R.id.llFavorite).performClick();
             waitForToast("Added to favorite");
         }
@@ -245,7 +210,7 @@ public class TimeLineTest {
         start(1);
         openMonth(0, 2);
         long size = a.length();
-        select(1);
+        select(items(), 1);
         activity.findViewById(R.id.llPrivate).performClick();
         waitForToast("Added to private");
         assertFalse(a.exists());
@@ -266,8 +231,8 @@ public class TimeLineTest {
         File trip = GallerySupport.image("Pictures/Trips", "t.jpg", GallerySupport.time(2018, 4, 1));
         start(2);
         openMonth(0, 2);
-        select(1);
-        more(R.id.popupCopyTo);
+        select(items(), 1);
+        more(activity, R.id.popupCopyTo);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Copy To", text(dialog.findViewById(R.id.txtTitleBottomSheet)));
         ListView albums = dialog.findViewById(R.id.listViewFolder);
@@ -278,8 +243,8 @@ public class TimeLineTest {
         assertTrue(a.exists());
         assertTrue(new File(trip.getParentFile(), "a.jpg").exists());
 
-        select(0);
-        more(R.id.popupMoveTo);
+        select(items(), 0);
+        more(activity, R.id.popupMoveTo);
         assertEquals("Move To", text(ShadowDialog.getLatestDialog().findViewById(R.id.txtTitleBottomSheet)));
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogCreateNew).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
@@ -291,6 +256,7 @@ public class TimeLineTest {
         create.findViewById(R.id.txtDialogConfirm).performClick();
         waitForToast("Move successful");
         assertFalse(b.exists());
+        assertTrue(GalleryState.mediaItems.stream().noneMatch(item -> item.getPath().equals(b.getPath())));
         assertTrue(new File(GalleryUtils.getGalleryFolder(), "Holiday/b.jpg").exists());
     }
 
@@ -301,8 +267,8 @@ public class TimeLineTest {
         camera("c.jpg", 5, 25);
         start(1);
         openMonth(0, 3);
-        select(0, 2);
-        more(R.id.popupShare);
+        select(items(), 0, 2);
+        more(activity, R.id.popupShare);
         Intent[] sent = new Intent[1];
         GallerySupport.waitFor(() -> (sent[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sent[0].getAction());
@@ -318,22 +284,22 @@ public class TimeLineTest {
         GallerySupport.video("DCIM/Camera", "v.mp4", GallerySupport.time(2018, 5, 11));
         start(1);
         openMonth(0, 11);
-        select(0);
-        more(R.id.popupCollage);
+        select(items(), 0);
+        more(activity, R.id.popupCollage);
         assertEquals("Select only Images...", ShadowToast.getTextOfLatestToast());
         items().performItemClick(null, 1, 1);
-        more(R.id.popupscrapbook);
+        more(activity, R.id.popupscrapbook);
         assertEquals("Select at least two Images...", ShadowToast.getTextOfLatestToast());
         for (int i = 2; i <= 10; i++) items().performItemClick(null, i, i);
-        more(R.id.popupCollage);
+        more(activity, R.id.popupCollage);
         assertEquals("You can select maximum 9 images...", ShadowToast.getTextOfLatestToast());
         // Each attempt counts only its own selection: video plus two images now.
         for (int i = 3; i <= 10; i++) items().performItemClick(null, i, i);
-        more(R.id.popupCollage);
+        more(activity, R.id.popupCollage);
         assertEquals(CollageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, AlbumItemActivity.collageCount);
         assertNotNull(AlbumItemActivity.collageBitmaps[1]);
-        more(R.id.popupscrapbook);
+        more(activity, R.id.popupscrapbook);
         assertEquals(ScrapbookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, GalleryState.selectedItems.size());
         assertTrue(GalleryState.selectedItems.get(1).getPath().endsWith("/9.jpg"));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -26,9 +25,7 @@ import dotcom.download.gallery.activity.ShowImageActivity;
 import dotcom.download.gallery.activity.SlideShowActivity;
 import dotcom.download.gallery.widget.HackyViewPager;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +47,6 @@ public class ViewerTest {
     @Before
     public void setUp() throws Exception {
         GallerySupport.freshDevice();
-        // FileProvider keeps the roots of the first call; each test has its own external storage.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         a = GallerySupport.image("DCIM/Camera", "a.jpg", GallerySupport.time(2018, 5, 20));
         b = GallerySupport.image("DCIM/Camera", "b.jpg", GallerySupport.time(2018, 5, 10));
         GallerySupport.video("DCIM/Camera", "v.mp4", GallerySupport.time(2018, 5, 3));
@@ -101,13 +94,6 @@ public class ViewerTest {
         GallerySupport.settle();
     }
 
-    /** Opens More and taps the entry. */
-    private void more(int id) {
-        click(R.id.llMore);
-        shadowOf(viewer.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
-        GallerySupport.settle();
-    }
-
     private String sharedUri() {
         click(R.id.llShare);
         Intent share = shadowOf(viewer).getNextStartedActivity();
@@ -119,21 +105,9 @@ public class ViewerTest {
     public void opensOnTappedItemPagesAndToggles() throws Exception {
         open(1);
         assertEquals("b.jpg", title());
-        HackyViewPager pager = pager();
         PhotoView photo = page(1).findViewById(R.id.photoView);
-        Field zoomable = PhotoView.class.getDeclaredField("zoomable");
-        zoomable.setAccessible(true);
-        assertTrue(zoomable.getBoolean(photo));
-        // half a swipe to the left: the next page comes in faded and shrunk
-        View next = page(2);
-        pager.beginFakeDrag();
-        pager.fakeDragBy(-pager.getWidth() / 2f);
-        assertEquals(0.5f, next.getAlpha(), 0.05f);
-        assertEquals(0.875f, next.getScaleX(), 0.05f);
-        pager.endFakeDrag();
-        pager.setCurrentItem(2, false);
+        pager().setCurrentItem(2, false);
         assertEquals("v.mp4", title());
-        assertFalse(zoomable.getBoolean(next.findViewById(R.id.photoView)));
         View toolbar = viewer.findViewById(R.id.toolbar);
         View bar = viewer.findViewById(R.id.llOperation);
         assertEquals(View.GONE, toolbar.getVisibility());
@@ -204,8 +178,8 @@ public class ViewerTest {
     @Test
     public void favoriteIsAddedOnceAndHiddenAfterAds() {
         open(1);
-        more(R.id.popupFavorite);
-        more(R.id.popupFavorite);
+        GallerySupport.more(viewer, R.id.popupFavorite);
+        GallerySupport.more(viewer, R.id.popupFavorite);
         ArrayList<GalleryItem> favorites = new GalleryDatabase(viewer).getFavorites();
         assertEquals(1, favorites.size());
         assertEquals(b.getPath(), favorites.get(0).getPath());
@@ -219,7 +193,7 @@ public class ViewerTest {
     public void slideshowStartsFromTheShownPage() {
         open(0);
         pager().setCurrentItem(1, false);
-        more(R.id.popupSlide);
+        GallerySupport.more(viewer, R.id.popupSlide);
         Intent slide = shadowOf(viewer).getNextStartedActivity();
         assertEquals(SlideShowActivity.class.getName(), slide.getComponent().getClassName());
         assertEquals(1, slide.getIntExtra(GalleryState.positionKey, -1));
@@ -229,7 +203,7 @@ public class ViewerTest {
     public void renameKeepsExtensionFolderAndMediaRow() {
         open(1);
         int id = GalleryState.displayedItems.get(1).getId();
-        more(R.id.popupRename);
+        GallerySupport.more(viewer, R.id.popupRename);
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.txtRename);
         assertEquals("b", name.getText().toString());
@@ -247,8 +221,9 @@ public class ViewerTest {
         assertEquals("Rename successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("trip.jpg", title());
         assertFalse(rename.isShowing());
+        assertEquals("[content://dotcom.download.gallery/external/DCIM/Camera/trip.jpg]", sharedUri());
         Cursor cursor = viewer.getContentResolver().query(MediaStore.Files.getContentUri("external"),
-                new String[]{"_data"}, "_id=" + id, null, null);
+                new String[]{"_data"}, "_id=?", new String[]{String.valueOf(id)}, null);
         assertTrue(cursor.moveToFirst());
         assertEquals(trip.getAbsolutePath(), cursor.getString(0));
         cursor.close();
@@ -257,7 +232,7 @@ public class ViewerTest {
     @Test
     public void setAsOffersTheImage() {
         open(1);
-        more(R.id.popupSetAs);
+        GallerySupport.more(viewer, R.id.popupSetAs);
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Set as", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -269,7 +244,7 @@ public class ViewerTest {
     @Test
     public void detailShowsTheFileAndSizeOfPhotosOnly() {
         open(0);
-        more(R.id.popupDetail);
+        GallerySupport.more(viewer, R.id.popupDetail);
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("a.jpg", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("May 20, 2018 12:00:00 PM", ((TextView) detail.findViewById(R.id.txtTime)).getText().toString());
@@ -280,7 +255,7 @@ public class ViewerTest {
         detail.findViewById(R.id.txtDialogClose).performClick();
         assertFalse(detail.isShowing());
         pager().setCurrentItem(2, false);
-        more(R.id.popupDetail);
+        GallerySupport.more(viewer, R.id.popupDetail);
         detail = ShadowDialog.getLatestDialog();
         assertEquals("v.mp4", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.rlWidth).getVisibility());

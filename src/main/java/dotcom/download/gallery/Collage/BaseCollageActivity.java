@@ -44,6 +44,11 @@ public abstract class BaseCollageActivity extends BaseActivity {
     }
 
     void showPage() {
+        // With no image there is nothing to lay out, so the screen closes.
+        if (images.isEmpty()) {
+            finish();
+            return;
+        }
         page = drawPage();
         pageView.setImageBitmap(page);
     }

@@ -115,6 +115,10 @@ public class EditorActivity extends BaseActivity implements FilterListAdapter.On
 
     @Override
     public void onFilterSelected(int id) {
+        // With no image shown there is nothing to filter.
+        if (sourceBitmap == null) {
+            return;
+        }
         filterPosition = id;
         showImage();
     }
@@ -155,7 +159,10 @@ public class EditorActivity extends BaseActivity implements FilterListAdapter.On
                 onBackPressed();
                 return true;
             case R.id.menu_done:
-                GalleryUtils.saveToGallery(this, shownBitmap);
+                // With no image shown there is nothing to save.
+                if (shownBitmap != null) {
+                    GalleryUtils.saveToGallery(this, shownBitmap);
+                }
                 return true;
         }
         return false;

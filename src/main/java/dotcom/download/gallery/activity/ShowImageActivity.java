@@ -337,7 +337,7 @@ public void google_load(final View view){
                 break;
             case R.id.llEdit:
                 // randomValue is in 1..100. && binds tighter than ||, so fb_load runs when the
-                // value is even, or whenever SHOW_GOOGLE_FLAG equals "1". Otherwise google_load
+                // value is even, or whenever AdConfig.flag equals "1". Otherwise google_load
                 // runs, so each path gets about half of the taps when the flag is not "1".
                 randomValue = new Random().nextInt(100) + 1;
                 if(randomValue % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
@@ -498,7 +498,8 @@ public void google_load(final View view){
                             // dialog stays open and a toast asks for another name.
                             if (newPath != null) {
                                 GalleryState.displayedItems.get(currentPosition).setPath(newPath);
-                                titleText.setText(new File(newPath).getName());
+                                currentFile = new File(newPath);
+                                titleText.setText(currentFile.getName());
                                 DialogUtils.dismiss(renameDialog);
                             } else {
                                 Toast.makeText(activity, "Try different name", Toast.LENGTH_SHORT).show();

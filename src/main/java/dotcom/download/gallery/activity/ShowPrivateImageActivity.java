@@ -354,8 +354,8 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                 // randomValue is between 1 and 100 inclusive.
                 randomValue = random.nextInt(100)+1;
 
-                // && binds tighter than ||, so this reads "even OR (adMode is "1")". randomValue
-                // is 1..100, so 50 of the 100 values pick Facebook. When adMode is "1", Facebook
+                // && binds tighter than ||, so this reads "even OR (AdConfig.flag is "1")". randomValue
+                // is 1..100, so 50 of the 100 values pick Facebook. When AdConfig.flag is "1", Facebook
                 // is always used.
                 if(randomValue % 2 == 0 || unnamed.AdConfig.flag!=null && unnamed.AdConfig.flag.equals("1")){
 

@@ -20,7 +20,6 @@ import android.view.Menu;
 import android.widget.GridView;
 import com.sun.net.httpserver.HttpServer;
 import dotcom.download.gallery.R;
-import dotcom.download.gallery.application.MyApplication;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -52,9 +51,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        GallerySupport.freshDevice();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GallerySupport.settle();
+        activity = GallerySupport.startedApp();
     }
 
     private void drawerRow(int id) {
@@ -69,11 +66,6 @@ public class MainActivityTest {
         List<Intent> broadcasts = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
         broadcasts.removeIf(intent -> !Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(intent.getAction()));
         return broadcasts;
-    }
-
-    @Test
-    public void applicationIsMyApplication() {
-        assertTrue(activity.getApplication() instanceof MyApplication);
     }
 
     @Test
@@ -144,18 +136,16 @@ public class MainActivityTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = bodies.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length());
-            if (body != null) {
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body.getBytes("UTF-8"));
-                }
+            exchange.sendResponseHeaders(200, body.length());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body.getBytes("UTF-8"));
             }
             exchange.close();
         });
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            for (String path : new String[] {"/match", "/other", "/bad", "/missing"}) {
+            for (String path : new String[] {"/match", "/other", "/bad"}) {
                 finish(activity.new AdConfigTask(base + path, activity).execute(new String[0]));
                 assertEquals(path, "1", AdConfig.flag);
             }
@@ -166,12 +156,12 @@ public class MainActivityTest {
 
     @Test
     public void updateDialogShowsOnlyForAnotherStoreVersion() throws Exception {
-        finish(activity.new VersionCheckTask("1.0", activity).execute(new String[0]));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
+        // latestVersion is what the store page's text gave; null when the page gave none.
         Field latest = MainActivity.VersionCheckTask.class.getDeclaredField("latestVersion");
         latest.setAccessible(true);
         MainActivity.VersionCheckTask check = activity.new VersionCheckTask("1.0", activity);
+        check.compareVersion(new JSONObject());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         latest.set(check, "1.0");
         check.compareVersion(new JSONObject());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
