@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.activity.ActualNumberPicker;
 import dotcom.download.gallery.activity.CropActivity;
@@ -112,13 +112,13 @@ public class EditorTest {
         GallerySupport.settle();
         GridView timeline = main.findViewById(R.id.gvTimeLineAlbum);
         String month = DateFormat.format("MMMM yyyy", saved.lastModified()).toString();
-        assertEquals(month, ((TextView) timeline.getChildAt(0).findViewById(R.id.txtAlbum)).getText().toString());
+        assertEquals(month, text(timeline.getChildAt(0).findViewById(R.id.txtAlbum)));
     }
 
     @Test
     public void editOpensTheImageAndNothingForAFileThatDoesNotDecode() throws Exception {
         EditorActivity editor = openEditor(GallerySupport.image("DCIM/Camera", "a.jpg", RED, 64, 48, 0));
-        assertEquals("Edit Image", ((TextView) editor.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertEquals("Edit Image", text(editor.findViewById(R.id.txtToolbarTitle)));
         assertTrue(near(centre(shown(editor.findViewById(R.id.imgEditor))), RED));
         // With no image shown, a filter and done do nothing.
         File broken = new File(Environment.getExternalStorageDirectory(), "broken.jpg");
@@ -162,7 +162,7 @@ public class EditorTest {
         row(editor, R.id.recyclerViewControl, 0).performClick();
         Intent cropIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-        assertEquals("Crop Image", ((TextView) crop.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertEquals("Crop Image", text(crop.findViewById(R.id.txtToolbarTitle)));
         ImageView cropView = (ImageView) ((ViewGroup) crop.findViewById(R.id.cropImageView)).getChildAt(0);
         GallerySupport.waitFor(() -> shown(cropView) != null);
         assertTrue(near(shown(cropView).getPixel(0, 0), RED));

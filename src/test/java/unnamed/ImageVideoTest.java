@@ -10,6 +10,7 @@ import static unnamed.GallerySupport.find;
 import static unnamed.GallerySupport.more;
 import static unnamed.GallerySupport.select;
 import static unnamed.GallerySupport.waitForToast;
+import static unnamed.GallerySupport.text;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 import dotcom.download.gallery.Collage.CollageActivity;
 import dotcom.download.gallery.Collage.ScrapbookActivity;
@@ -114,7 +114,7 @@ public class ImageVideoTest {
         GallerySupport.video("Movies", "w.mp4", GallerySupport.time(2018, 5, 8));
         PrefsHelper.saveString(RuntimeEnvironment.getApplication(), "gridColumn", "2");
         GridView images = section(R.id.nav_image, R.id.gvImage, 3);
-        assertEquals("Image", ((TextView) activity.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertEquals("Image", text(activity.findViewById(R.id.txtToolbarTitle)));
         assertEquals(2, images.getNumColumns());
         assertEquals(List.of("b.jpg", "a.jpg", "c.jpg"), shownNames());
 
@@ -218,7 +218,7 @@ public class ImageVideoTest {
         select(grid, 0);
         click(screen(), R.id.llDelete);
         Dialog confirm = getLatestDialog();
-        assertEquals("Are you sure to delete 1 files?", ((TextView) confirm.findViewById(R.id.txtWarning)).getText().toString());
+        assertEquals("Are you sure to delete 1 files?", text(confirm.findViewById(R.id.txtWarning)));
         click(confirm, R.id.txtDialogConfirm);
         waitForToast("Delete successful");
         assertFalse(second.exists());
@@ -247,7 +247,7 @@ public class ImageVideoTest {
         assertEquals(View.GONE, popup.findViewById(R.id.popupscrapbook).getVisibility());
         click(popup, R.id.popupCopyTo);
         Dialog albums = getLatestDialog();
-        assertEquals("Copy To", ((TextView) albums.findViewById(R.id.txtTitleBottomSheet)).getText().toString());
+        assertEquals("Copy To", text(albums.findViewById(R.id.txtTitleBottomSheet)));
         ((ListView) albums.findViewById(R.id.listViewFolder)).performItemClick(null, 0, 0); // "Camera"
         waitForToast("Copy successful");
         assertTrue(new File(root, "DCIM/Camera/v1.mp4").exists());

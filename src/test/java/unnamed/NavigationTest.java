@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.text;
 
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -13,7 +14,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.widget.TextView;
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.activity.MainActivity;
 import dotcom.download.gallery.activity.SettingActivity;
@@ -46,7 +46,7 @@ public class NavigationTest {
     }
 
     private String title() {
-        return ((TextView) activity.findViewById(R.id.txtToolbarTitle)).getText().toString();
+        return text(activity.findViewById(R.id.txtToolbarTitle));
     }
 
     private Fragment shown() {

@@ -271,7 +271,7 @@ public class PrivateVaultTest {
         modeAction(main, R.id.menu_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure to delete 1 files?",
-                ((TextView) confirm.findViewById(R.id.txtWarning)).getText().toString());
+                text(confirm.findViewById(R.id.txtWarning)));
         confirm.findViewById(R.id.txtDialogConfirm).performClick();
         waitForToast("Delete successful");
         assertFalse(hiddenA.exists() || a.exists());
@@ -347,8 +347,8 @@ public class PrivateVaultTest {
 
         more(viewer, R.id.popupDetail);
         Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("sea.jpg", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals(hidden.getPath(), ((TextView) detail.findViewById(R.id.txtPath)).getText().toString());
+        assertEquals("sea.jpg", text(detail.findViewById(R.id.txtTitle)));
+        assertEquals(hidden.getPath(), text(detail.findViewById(R.id.txtPath)));
 
         more(viewer, R.id.popupSetAs);
         Intent setAs = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

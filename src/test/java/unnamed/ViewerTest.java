@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.GallerySupport.text;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.activity.EditorActivity;
@@ -70,7 +70,7 @@ public class ViewerTest {
     }
 
     private String title() {
-        return ((TextView) viewer.findViewById(R.id.txtToolbarTitle)).getText().toString();
+        return text(viewer.findViewById(R.id.txtToolbarTitle));
     }
 
     private HackyViewPager pager() {
@@ -246,18 +246,18 @@ public class ViewerTest {
         open(0);
         GallerySupport.more(viewer, R.id.popupDetail);
         Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("a.jpg", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("May 20, 2018 12:00:00 PM", ((TextView) detail.findViewById(R.id.txtTime)).getText().toString());
-        assertEquals(GalleryUtils.formatFileSize(a.length()), ((TextView) detail.findViewById(R.id.txtSize)).getText().toString());
-        assertEquals(a.getAbsolutePath(), ((TextView) detail.findViewById(R.id.txtPath)).getText().toString());
-        assertEquals("64", ((TextView) detail.findViewById(R.id.txtWidth)).getText().toString());
-        assertEquals("48", ((TextView) detail.findViewById(R.id.txtHeight)).getText().toString());
+        assertEquals("a.jpg", text(detail.findViewById(R.id.txtTitle)));
+        assertEquals("May 20, 2018 12:00:00 PM", text(detail.findViewById(R.id.txtTime)));
+        assertEquals(GalleryUtils.formatFileSize(a.length()), text(detail.findViewById(R.id.txtSize)));
+        assertEquals(a.getAbsolutePath(), text(detail.findViewById(R.id.txtPath)));
+        assertEquals("64", text(detail.findViewById(R.id.txtWidth)));
+        assertEquals("48", text(detail.findViewById(R.id.txtHeight)));
         detail.findViewById(R.id.txtDialogClose).performClick();
         assertFalse(detail.isShowing());
         pager().setCurrentItem(2, false);
         GallerySupport.more(viewer, R.id.popupDetail);
         detail = ShadowDialog.getLatestDialog();
-        assertEquals("v.mp4", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("v.mp4", text(detail.findViewById(R.id.txtTitle)));
         assertEquals(View.GONE, detail.findViewById(R.id.rlWidth).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rlHeight).getVisibility());
     }
