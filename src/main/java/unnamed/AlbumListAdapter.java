@@ -201,6 +201,7 @@ public class AlbumListAdapter extends BaseAdapter {
     class MoveToPrivateTask extends AsyncTask<Album,Void,String> {
         GalleryDatabase db;
         Dialog progressDialog;
+        Album album;
         @Override
         protected String doInBackground(Album... params) {
             try {
@@ -214,7 +215,11 @@ public class AlbumListAdapter extends BaseAdapter {
                             // success and exists. A failed copy leaves the item untouched and
                             // still in the list.
                             if (output.exists()) {
-                                GalleryUtils.deleteMedia(activity, GalleryState.mediaItems.get(i));
+                                // An original that cannot be deleted stays, and its copy goes.
+                                if (!GalleryUtils.deleteMedia(activity, GalleryState.mediaItems.get(i))) {
+                                    output.delete();
+                                    continue;
+                                }
                                 // Reads mediaItems.get(i) before remove(i) below, which would
                                 // otherwise shift another item into slot i.
                                 db.addHidden(GalleryState.mediaItems.get(i), output.getAbsolutePath());
@@ -224,8 +229,9 @@ public class AlbumListAdapter extends BaseAdapter {
                         }
                     }
                 }
-                // The album is removed even if some of its items were not moved.
-                GalleryState.albums.remove(params[0]);
+                // The album is removed even if some of its items were not moved, on the UI thread
+                // in onPostExecute, where the adapter reads the list.
+                album = params[0];
                 return "success";
             } catch (Exception e) {
                 e.printStackTrace();
@@ -256,6 +262,7 @@ public class AlbumListAdapter extends BaseAdapter {
                 db.close();
                 if (s != null) {
                     if (s.equals("success")) {
+                        GalleryState.albums.remove(album);
                         AlbumListAdapter.this.notifyDataSetChanged();
                         Toast.makeText(activity, "Added to private", Toast.LENGTH_SHORT).show();
 
@@ -276,6 +283,7 @@ public class AlbumListAdapter extends BaseAdapter {
     class DeleteTask extends AsyncTask<Album,Void,String> {
         GalleryDatabase db;
         Dialog progressDialog;
+        Album album;
         @Override
         protected String doInBackground(Album... params) {
             try {
@@ -289,8 +297,9 @@ public class AlbumListAdapter extends BaseAdapter {
                     }
                 }
                 // The album leaves the list even when some deletes failed; those items stay in
-                // mediaItems.
-                GalleryState.albums.remove(params[0]);
+                // mediaItems. It leaves on the UI thread in onPostExecute, where the adapter reads
+                // the list.
+                album = params[0];
                 return "success";
             } catch (Exception e) {
                 e.printStackTrace();
@@ -316,6 +325,7 @@ public class AlbumListAdapter extends BaseAdapter {
                 db.close();
                 if (s != null) {
                     if (s.equals("success")) {
+                        GalleryState.albums.remove(album);
                         AlbumListAdapter.this.notifyDataSetChanged();
                         Toast.makeText(activity, "Delete successful", Toast.LENGTH_SHORT).show();
 

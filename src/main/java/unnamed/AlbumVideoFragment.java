@@ -429,6 +429,9 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     class MoveTask extends AsyncTask<Void, Void, Void> {
         Dialog dialog;
         GalleryDatabase database;
+        // Items done in the background; they leave displayedItems on the UI thread, where the
+        // grid reads it.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         @Override
         protected void onPreExecute() {
@@ -446,8 +449,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         protected Void doInBackground(Void... voids) {
             try {
                 // Indices into selected are positions in displayedItems; this holds only while the
-                // list is unchanged since initSelection. Moved items are removed from the end
-                // backwards, so the indices still to be visited keep their items.
+                // list is unchanged since initSelection.
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
                         File srcFile = new File( GalleryState.displayedItems.get( i ).getPath() );
@@ -460,7 +462,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                                 // succeeded.
                                 if( GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) ) ) {
                                     database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
-                                    GalleryState.displayedItems.remove( i );
+                                    removed.add( GalleryState.displayedItems.get( i ) );
                                 }
                             }
                         }
@@ -475,6 +477,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         @Override
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
+            GalleryState.displayedItems.removeAll( removed );
             database.close();
             DialogUtils.dismiss( dialog );
             if( actionMode != null) actionMode.finish();
@@ -742,6 +745,9 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     class DeleteTask extends AsyncTask<Void, Void, Void> {
         Dialog dialog;
         GalleryDatabase database;
+        // Items done in the background; they leave displayedItems on the UI thread, where the
+        // grid reads it.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         @Override
         protected void onPreExecute() {
@@ -760,11 +766,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                     if( adapter.selected[i] ) {
                         if( GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) ) ) {
                             database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
-                            // Items are removed by index while walking from the end, so positions
-                            // not yet visited keep their index. With positions 1 and 3 of five
-                            // selected, 3 goes first and 1 still points at the same item; going
-                            // upward, removing 1 would shift the old item 3 to index 2.
-                            GalleryState.displayedItems.remove( i );
+                            removed.add( GalleryState.displayedItems.get( i ) );
                         }
                     }
                 }
@@ -777,6 +779,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         @Override
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
+            GalleryState.displayedItems.removeAll( removed );
             database.close();
             DialogUtils.dismiss( dialog );
             if( actionMode != null) actionMode.finish();
@@ -833,6 +836,9 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     class PrivateTask extends AsyncTask<Void, Void, Void> {
         Dialog dialog;
         GalleryDatabase database;
+        // Items done in the background; they leave displayedItems on the UI thread, where the
+        // grid reads it.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         @Override
         protected void onPreExecute() {
@@ -847,8 +853,6 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // Walks downward because matched items are removed from displayedItems at their
-                // index, which keeps the lower selected indices aligned with the list.
                 for(int i=(adapter.selected.length-1); i>=0; i--) {
                     if( adapter.selected[i] ) {
                         File srcFile = new File( GalleryState.displayedItems.get( i ).getPath() );
@@ -859,13 +863,17 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                             if( desFile.exists() ) {
                                 // The original is deleted only after the copy succeeded and the
                                 // new file exists, so a failed copy leaves the item untouched and
-                                // visible.
-                                GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) );
+                                // visible. An original that cannot be deleted stays too, and its
+                                // copy goes.
+                                if( !GalleryUtils.deleteMedia( context, GalleryState.displayedItems.get( i ) ) ) {
+                                    desFile.delete();
+                                    continue;
+                                }
                                 // The hidden record stores the new random path, which is the only
                                 // link back to the copied file.
                                 database.addHidden( GalleryState.displayedItems.get(i), desFile.getAbsolutePath() );
                                 database.removeFavorite( GalleryState.displayedItems.get(i).getId() );
-                                GalleryState.displayedItems.remove( i );
+                                removed.add( GalleryState.displayedItems.get( i ) );
                             }
                         }
                     }
@@ -879,6 +887,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         @Override
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
+            GalleryState.displayedItems.removeAll( removed );
             DialogUtils.dismiss( dialog );
             database.close();
             if( actionMode != null) actionMode.finish();

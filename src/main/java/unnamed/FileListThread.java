@@ -68,9 +68,9 @@ public class FileListThread extends Thread{
 		collectFiles(sourceFile, sourceFiles);
 
 		for (String rt : sourceFiles) {
-			// Every occurrence of sourcePath is replaced, e.g. /a/x/f with source /a/x and target
-			// /a/y gives /a/y/f.
-			targetFiles.add(rt.replace(sourcePath, targetPath));
+			// The leading sourcePath is replaced, e.g. /a/x/f with source /a/x and target /a/y
+			// gives /a/y/f.
+			targetFiles.add(targetPath + rt.substring(sourcePath.length()));
 		}
 
 		if (targetFiles.size()>0) {

@@ -65,6 +65,7 @@ public class GalleryDatabase extends SQLiteOpenHelper
 						removeFavorite(localCursor.getInt(localCursor.getColumnIndex("media_id")));
 					localCursor.moveToNext();
 					}
+				localCursor.close();
 			}else{
 				localCursor.close();
 				localArrayList = null;
@@ -130,7 +131,10 @@ public class GalleryDatabase extends SQLiteOpenHelper
 		try
 		{
 			// True if any favourite row has this media_id.
-			return getReadableDatabase().rawQuery("SELECT * FROM favorite WHERE media_id=" + paramInt, null).moveToFirst();
+			Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM favorite WHERE media_id=" + paramInt, null);
+			boolean found = cursor.moveToFirst();
+			cursor.close();
+			return found;
 		}
 		catch (Exception localException)
 		{
@@ -165,7 +169,7 @@ public class GalleryDatabase extends SQLiteOpenHelper
 						m1.setTakenMilli(localCursor.getLong(localCursor.getColumnIndex("datetaken")));
 						m1.setTakenTime("");
 						m1.setBucketId(localCursor.getString(localCursor.getColumnIndex("bucket_id")));
-						m1.setParent("Favorite");
+						m1.setParent(localCursor.getString(localCursor.getColumnIndex("bucket_display_name")));
 						m1.setPath(localCursor.getString(localCursor.getColumnIndex("_data")));
 						m1.setNewPath(localCursor.getString(localCursor.getColumnIndex("new_data")));
 						localArrayList.add(m1);
@@ -174,6 +178,7 @@ public class GalleryDatabase extends SQLiteOpenHelper
 						removeHidden(localCursor.getInt(localCursor.getColumnIndex("media_id")));
 					localCursor.moveToNext();
 				}
+				localCursor.close();
 			}
 			else
 			{

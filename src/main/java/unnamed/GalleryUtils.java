@@ -80,7 +80,7 @@ public class GalleryUtils {
     }
 
     public static String getTimestampName() {
-        SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMMdd_hhmmss");
+        SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMMdd_HHmmss");
         return sdfDate.format(new Date());
     }
 
@@ -206,6 +206,7 @@ public class GalleryUtils {
             return;
         } catch (Exception e) {
             e.printStackTrace();
+            cursor.close();
             return;
         } catch (Throwable throwable) {
             cursor.close();
@@ -371,8 +372,9 @@ public class GalleryUtils {
     public static boolean copyFile(String sourcePath, String destinationPath) {
         try {
             File source = new File(sourcePath);
-            // Opening the destination empties it, so a file is never copied onto itself.
-            if (source.getCanonicalPath().equals(new File(destinationPath).getCanonicalPath())) {
+            // Opening the destination empties it, so nothing is copied onto a file that already
+            // stands there, the source itself included.
+            if (new File(destinationPath).exists()) {
                 return false;
             }
             DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(new File(destinationPath)));
@@ -382,7 +384,7 @@ public class GalleryUtils {
             buffer = new byte[chunkSize];
             bytesRead = inputStream.read(buffer, 0, chunkSize);
             while (bytesRead > 0) {
-                dataOutputStream.write(buffer, 0, chunkSize);
+                dataOutputStream.write(buffer, 0, bytesRead);
                 bytesAvailable = inputStream.available();
                 chunkSize = Math.min(bytesAvailable, bufferSize);
                 bytesRead = inputStream.read(buffer, 0, chunkSize);
@@ -458,6 +460,7 @@ public class GalleryUtils {
                     return;
                 }catch (Exception e) {
                     e.printStackTrace();
+                    dbHelper.close();
                 }catch (Throwable throwable) {
                     dbHelper.close();
                 }

@@ -429,6 +429,9 @@ public class PrivateFragment extends Fragment implements PinCallback{
 	class UnhideTask extends AsyncTask<Void, Void, String>{
 		Dialog progressDialog;
 		GalleryDatabase dbHelper;
+		// Items done in the background; they leave hiddenItems on the UI thread, where the grid
+		// reads it.
+		ArrayList<HiddenItem> removed = new ArrayList<HiddenItem>();
 
 		private UnhideTask() {
 		}
@@ -440,7 +443,6 @@ public class PrivateFragment extends Fragment implements PinCallback{
 
 		protected String UnhideSelected() {
 			try {
-				// walk backwards so removals keep the remaining indexes valid
 				for (int i = adapter.checked.length - 1; i >= 0; i--) {
 					if (adapter.checked[i]) {
 						try {
@@ -452,7 +454,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 								dbHelper.removeHidden(mediaItem.getId());
 								GalleryUtils.scanFile(getActivity(), unHiddenFile);
 								GalleryUtils.deleteHiddenFile(getActivity(), mediaItem);
-								GalleryState.hiddenItems.remove(i);
+								removed.add(mediaItem);
 							}
 						} catch (SQLiteConstraintException e) {
 							e.printStackTrace();
@@ -468,12 +470,13 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		protected void handleResult(String msg) {
 			super.onPostExecute(msg);
 			dbHelper.close();
+			DialogUtils.dismiss(progressDialog);
+			GalleryState.hiddenItems.removeAll(removed);
 			if (actionMode != null) {
 				actionMode.finish();
 			}
 			if ("success".equalsIgnoreCase(msg)) {
 				try {
-					DialogUtils.dismiss(progressDialog);
 					if (GalleryState.hiddenItems.size() <= 0) {
 						noMediaLayout.setVisibility(View.VISIBLE);
 					} else {
@@ -508,6 +511,9 @@ public class PrivateFragment extends Fragment implements PinCallback{
 	class DeleteTask extends AsyncTask<Void, Void, String>{
 		Dialog progressDialog;
 		GalleryDatabase dbHelper;
+		// Items done in the background; they leave hiddenItems on the UI thread, where the grid
+		// reads it.
+		ArrayList<HiddenItem> removed = new ArrayList<HiddenItem>();
 
 		private DeleteTask() {
 		}
@@ -526,7 +532,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 							boolean success = GalleryUtils.deleteHiddenFile(getActivity(), mediaItem);
 							if (success) {
 								dbHelper.removeHidden(mediaItem.getId());
-								GalleryState.hiddenItems.remove(i);
+								removed.add(mediaItem);
 							}
 						} catch (SQLiteConstraintException e) {
 							e.printStackTrace();
@@ -542,12 +548,13 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		protected void handleResult(String msg) {
 			super.onPostExecute(msg);
 			dbHelper.close();
+			DialogUtils.dismiss(progressDialog);
+			GalleryState.hiddenItems.removeAll(removed);
 			if (actionMode != null) {
 				actionMode.finish();
 			}
 			if ("success".equalsIgnoreCase(msg)) {
 				try {
-					DialogUtils.dismiss(progressDialog);
 					if (GalleryState.hiddenItems.size() <= 0) {
 						noMediaLayout.setVisibility(View.VISIBLE);
 					} else {

@@ -472,6 +472,9 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     class DeleteTask extends AsyncTask<Void, Void, Void> {
         Dialog progressDialog;
         GalleryDatabase dbHelper;
+        // Items done in the background; they leave displayedItems on the UI thread, where the
+        // grid reads it.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         private DeleteTask() {}
 
@@ -500,6 +503,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
         protected void onDeleteFinished(Void vo) {
             super.onPostExecute(vo);
+            GalleryState.displayedItems.removeAll(removed);
             dbHelper.close();
             DialogUtils.dismiss(progressDialog);
             // Finishing the action mode runs onDestroyActionMode, which clears checkedItems. It
@@ -514,11 +518,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         }
 
         protected Void deleteFiles(Void... params) {
-            // Walks from the last index down so that removing entry i from displayedItems never
-            // shifts an entry still to be visited. With indices 2 and 5 checked, removing 5 first
-            // leaves index 2 pointing at the same item. An item is dropped from the list and from
-            // favorites only when deleteMedia reports success. Any exception ends the loop for the
-            // remaining items and is only logged.
+            // An item is dropped from the list and from favorites only when deleteMedia reports
+            // success. Any exception ends the loop for the remaining items and is only logged.
             try {
                 // Delete all items checked
                 for (int i = adapter.checkedItems.length - 1; i >= 0; i--) {
@@ -526,7 +527,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
                         if (GalleryUtils.deleteMedia(context, GalleryState.displayedItems.get(i))) {
                             dbHelper.removeFavorite(GalleryState.displayedItems.get(i).getId());
-                            GalleryState.displayedItems.remove(i);
+                            removed.add(GalleryState.displayedItems.get(i));
                         }
                     }
                 }
@@ -544,6 +545,9 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     class PrivateTask extends AsyncTask<Void, Void, Void> {
         Dialog progressDialog;
         GalleryDatabase dbHelper;
+        // Items done in the background; they leave displayedItems on the UI thread, where the
+        // grid reads it.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         private PrivateTask() {}
 
@@ -570,6 +574,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
         protected void onPrivateFinished(Void vo) {
             super.onPostExecute(vo);
+            GalleryState.displayedItems.removeAll(removed);
             DialogUtils.dismiss(progressDialog);
             dbHelper.close();
             if (actionMode != null) {
@@ -582,11 +587,10 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         }
 
         protected Void moveToPrivate(Void... params) {
-            // Runs from the last index down for the same reason as deletion: removing entry i
-            // leaves lower indices unchanged. The copy goes next to the original under a random
-            // 30-character name. Only after the copy succeeded and the new file exists is the
-            // original deleted, recorded as hidden with its new path and removed from favorites. A
-            // failed copy therefore leaves the original in place.
+            // The copy goes next to the original under a random 30-character name. Only after the
+            // copy succeeded and the new file exists is the original deleted, and only once it is
+            // gone is the item recorded as hidden with its new path and removed from favorites. A
+            // failed copy or delete therefore leaves the original in place.
             try {
                 // Move all items checked
                 for (int i = adapter.checkedItems.length - 1; i >= 0; i--) {
@@ -595,10 +599,13 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         File hiddenFile = new File(file.getParent() + File.separator + new RandomString(30).generate());
                         if (GalleryUtils.copyFile(file.getAbsolutePath(), hiddenFile.getAbsolutePath()) &&
                                 hiddenFile.exists()) {
-                            GalleryUtils.deleteMedia(context, GalleryState.displayedItems.get(i));
+                            if (!GalleryUtils.deleteMedia(context, GalleryState.displayedItems.get(i))) {
+                                hiddenFile.delete();
+                                continue;
+                            }
                             dbHelper.addHidden(GalleryState.displayedItems.get(i), hiddenFile.getAbsolutePath());
                             dbHelper.removeFavorite(GalleryState.displayedItems.get(i).getId());
-                            GalleryState.displayedItems.remove(i);
+                            removed.add(GalleryState.displayedItems.get(i));
                         }
                     }
                 }
@@ -955,6 +962,9 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     class MoveTask extends AsyncTask<Void, Void, Void> {
         Dialog progressDialog;
         GalleryDatabase dbHelper;
+        // Items done in the background; they leave displayedItems on the UI thread, where the
+        // grid reads it.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         private MoveTask() {}
 
@@ -981,6 +991,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
         protected void onMoveFinished(Void vo) {
             super.onPostExecute(vo);
+            GalleryState.displayedItems.removeAll(removed);
             dbHelper.close();
             DialogUtils.dismiss(progressDialog);
             if (actionMode != null) {
@@ -1007,7 +1018,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
                             if (GalleryUtils.deleteMedia(context, GalleryState.displayedItems.get(i))) {
                                 dbHelper.removeFavorite(GalleryState.displayedItems.get(i).getId());
-                                GalleryState.displayedItems.remove(i);
+                                removed.add(GalleryState.displayedItems.get(i));
                             }
                         }
                     }

@@ -1112,7 +1112,7 @@ final class SliceRound implements BlockTransform {
                 & (~state.slice5);
         state.slice107 = state.slice5 | state.slice37;
         state.slice93 = state.slice40
-                & state.slice93;
+                & (~state.slice93);
         state.slice93 = state.slice159 ^ state.slice93;
         // slice19 is folded here, after every earlier read of the previous slice19 word above.
         state.slice19 = state.slice93 ^ state.slice19;

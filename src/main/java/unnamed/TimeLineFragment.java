@@ -295,6 +295,9 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     class MoveTask extends AsyncTask<Void, Void, Void> {
         GalleryDatabase albumDb;
         Dialog progressDialog;
+        // Items done in the background; they leave the media lists on the UI thread in
+        // handleResult, where the grids read them.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         private MoveTask() {
         }
@@ -320,8 +323,6 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected Void runInBackground(Void... voidArr) {
             try {
-                // Runs backward because moved items are removed from displayedItems by index
-                // during the loop.
                 for (int length = itemAdapter.checked.length - 1; length >= 0; length--) {
                     if (itemAdapter.checked[length]) {
                         File file = new File(GalleryState.displayedItems.get(length).getPath());
@@ -333,8 +334,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                             // target folder.
                             if (GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(length))) {
                                 albumDb.removeFavorite(GalleryState.displayedItems.get(length).getId());
-                                GalleryState.mediaItems.remove(GalleryState.displayedItems.get(length));
-                                GalleryState.displayedItems.remove(length);
+                                removed.add(GalleryState.displayedItems.get(length));
                             }
                         }
                     }
@@ -347,6 +347,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void handleResult(Void r4) {
             super.onPostExecute(r4);
+            GalleryState.mediaItems.removeAll(removed);
+            GalleryState.displayedItems.removeAll(removed);
             albumDb.close();
             DialogUtils.dismiss(progressDialog);
             if (actionMode != null) {
@@ -364,6 +366,9 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     class PrivateTask extends AsyncTask<Void, Void, Void> {
         GalleryDatabase albumDb;
         Dialog progressDialog;
+        // Items done in the background; they leave the media lists on the UI thread in
+        // handleResult, where the grids read them.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         private PrivateTask() {
         }
@@ -389,21 +394,20 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected Void runInBackground(Void... voidArr) {
             try {
-                // Runs backward for the same reason as the delete loop: successful items are
-                // removed from displayedItems by index inside the loop.
                 for (int i = itemAdapter.checked.length - 1; i >= 0; i--) {
                     if (itemAdapter.checked[i]) {
                         File file = new File(GalleryState.displayedItems.get(i).getPath());
                         // Hidden copy gets a random 30-character name in the same folder
                         File file2 = new File(file.getParent() + File.separator + new RandomString(30).generate());
                         if (GalleryUtils.copyFile(file.getAbsolutePath(), file2.getAbsolutePath()) && file2.exists()) {
-                            GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(i));
+                            // An original that cannot be deleted stays, and its copy goes.
+                            if (!GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(i))) {
+                                file2.delete();
+                                continue;
+                            }
                             albumDb.addHidden(GalleryState.displayedItems.get(i), file2.getAbsolutePath());
                             albumDb.removeFavorite(GalleryState.displayedItems.get(i).getId());
-                            // Reads displayedItems.get(i) before line 362 removes it. Swapping the
-                            // two lines would drop the wrong item from mediaItems.
-                            GalleryState.mediaItems.remove(GalleryState.displayedItems.get(i));
-                            GalleryState.displayedItems.remove(i);
+                            removed.add(GalleryState.displayedItems.get(i));
                         }
                     }
                 }
@@ -415,6 +419,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void handleResult(Void r4) {
             super.onPostExecute(r4);
+            GalleryState.mediaItems.removeAll(removed);
+            GalleryState.displayedItems.removeAll(removed);
             DialogUtils.dismiss(progressDialog);
             albumDb.close();
             if (actionMode != null) {
@@ -443,6 +449,9 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     class DeleteTask extends AsyncTask<Void, Void, Void> {
         GalleryDatabase albumDb;
         Dialog progressDialog;
+        // Items done in the background; they leave the media lists on the UI thread in
+        // handleResult, where the grids read them.
+        ArrayList<GalleryItem> removed = new ArrayList<GalleryItem>();
 
         private DeleteTask() {
         }
@@ -468,16 +477,12 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected Void runInBackground(Void... voidArr) {
             try {
-                // Walks from the last index down, so removing position `length` never shifts the
-                // positions still to be visited. checked[] is indexed by the displayedItems
-                // positions as they were when the selection started.
+                // checked[] is indexed by the displayedItems positions as they were when the
+                // selection started.
                 for (int length = itemAdapter.checked.length - 1; length >= 0; length--) {
                     if (itemAdapter.checked[length] && GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(length))) {
                         albumDb.removeFavorite(GalleryState.displayedItems.get(length).getId());
-                        // This must run before the next line, because it looks the item up by the
-                        // index that the next line removes.
-                        GalleryState.mediaItems.remove(GalleryState.displayedItems.get(length));
-                        GalleryState.displayedItems.remove(length);
+                        removed.add(GalleryState.displayedItems.get(length));
                     }
                 }
             } catch (Exception e) {
@@ -488,6 +493,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void handleResult(Void r4) {
             super.onPostExecute(r4);
+            GalleryState.mediaItems.removeAll(removed);
+            GalleryState.displayedItems.removeAll(removed);
             albumDb.close();
             DialogUtils.dismiss(progressDialog);
             if (actionMode != null) {
@@ -634,6 +641,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
      * unlike the other tasks.
      */
     class LoadItemsTask extends AsyncTask<Void, Void, Void> {
+        ArrayList<GalleryItem> items = new ArrayList<GalleryItem>();
+
         private LoadItemsTask() {
         }
 
@@ -652,9 +661,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         protected Void runInBackground(Void... voidArr) {
-            // displayedItems is cleared and refilled here on the background thread, and the
-            // adapter is only told in onPostExecute.
-            GalleryState.displayedItems.clear();
+            // The items are gathered here on the background thread; displayedItems takes them in
+            // onPostExecute, where the adapter is told.
             Iterator<GalleryItem> it = GalleryState.mediaItems.iterator();
             while (it.hasNext()) {
                 GalleryItem next = it.next();
@@ -662,7 +670,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 // group name exactly. selectedAlbumName is set by the group click before this task
                 // starts.
                 if (next.getTakenTime().equals(selectedAlbumName)) {
-                    GalleryState.displayedItems.add(next);
+                    items.add(next);
                 }
             }
             return null;
@@ -670,6 +678,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         protected void handleResult(Void r1) {
             super.onPostExecute(r1);
+            GalleryState.displayedItems.clear();
+            GalleryState.displayedItems.addAll(items);
             if (itemAdapter != null) {
                 itemAdapter.notifyDataSetChanged();
             }

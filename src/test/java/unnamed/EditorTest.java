@@ -191,6 +191,14 @@ public class EditorTest {
         assertNull(GalleryState.placeholderBitmap);
         shadowOf(editor).receiveResult(cropIntent, Activity.RESULT_CANCELED, null);
         assertSame(result, shown(editor.findViewById(R.id.imgEditor)));
+
+        // Flip does nothing while no image has loaded.
+        File broken = new File(Environment.getExternalStorageDirectory(), "broken.jpg");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        CropActivity none = Robolectric.buildActivity(CropActivity.class, new Intent(editor, CropActivity.class)
+                .putExtra(GalleryState.imgPathKey, broken.getAbsolutePath())).setup().get();
+        none.findViewById(R.id.flipImage).performClick();
+        assertFalse(none.isFinishing());
     }
 
     @Test

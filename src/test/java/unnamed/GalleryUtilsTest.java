@@ -36,8 +36,12 @@ public class GalleryUtilsTest {
         File copy = new File(context.getCacheDir(), "copy.bin");
         assertEquals(true, GalleryUtils.copyFile(source.getPath(), copy.getPath()));
         assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
-        // A copy onto itself copies nothing and fails, so that a Move then deletes nothing.
+        // A copy onto itself or onto another file of that name copies nothing and fails, so that a
+        // Move then deletes nothing.
         assertEquals(false, GalleryUtils.copyFile(copy.getPath(), copy.getPath()));
+        assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
+        Files.write(source.toPath(), new byte[] {1, 2, 3});
+        assertEquals(false, GalleryUtils.copyFile(source.getPath(), copy.getPath()));
         assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
     }
 

@@ -21,7 +21,9 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The drawer, Back and the toolbar menu of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,22 @@ public class NavigationTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsTheShownSection() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        pick(R.id.nav_image, "Image");
+        // The drawer's slide ends before the turn.
+        GallerySupport.waitFor(this::drawerClosed);
+        activity = controller.recreate().get();
+        GallerySupport.settle();
+        assertSection(3, "Image", ProductGalleryFragment.class);
+        assertMenu(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu(), false, true, true);
+        activity.onBackPressed();
+        GallerySupport.waitFor(() -> shown() instanceof TimeLineFragment);
+        assertSection(0, "Timeline", TimeLineFragment.class);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class SettingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText interval = dialog.findViewById(R.id.txtInterval);
         assertEquals("3", interval.getText().toString());
-        String[][] rejected = {{"", "Required"}, {"0", "1 - 9 seconds"}, {"12", "1 - 9 seconds"}};
+        String[][] rejected = {{"", "Required"}, {"0", "1 - 9 seconds"}, {"12", "1 - 9 seconds"}, {".", "1 - 9 seconds"}};
         for (String[] input : rejected) {
             interval.setText(input[0]);
             dialog.findViewById(R.id.txtDialogConfirm).performClick();

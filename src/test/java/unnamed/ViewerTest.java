@@ -141,6 +141,16 @@ public class ViewerTest {
     }
 
     @Test
+    public void privateThatCannotCopyKeepsTheItemAndClosesTheProgress() {
+        open(0);
+        assertTrue(a.delete());
+        click(R.id.llPrivate);
+        GallerySupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, GalleryState.displayedItems.size());
+        assertEquals("a.jpg", title());
+    }
+
+    @Test
     public void shareSendsTheShownFile() {
         open(1);
         assertEquals("[content://dotcom.download.gallery/external/DCIM/Camera/b.jpg]", sharedUri());

@@ -14,4 +14,8 @@ public class AdView extends FrameLayout implements Ad {
     /** No listener can be set on this banner, so the failed load has no one to tell. */
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -35,6 +35,11 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    /** Drops the listener, and with it whatever the listener holds. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView,
             List<View> clickableViews) {
     }

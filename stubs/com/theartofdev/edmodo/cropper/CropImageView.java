@@ -131,6 +131,11 @@ public class CropImageView extends FrameLayout {
         setRotatedDegrees(rotatedDegrees + degrees);
     }
 
+    /** The total rotation of the image, in degrees. */
+    public int getRotatedDegrees() {
+        return rotatedDegrees;
+    }
+
     /** Sets the total rotation of the image, in degrees. */
     public void setRotatedDegrees(int degrees) {
         rotatedDegrees = ((degrees % 360) + 360) % 360;

@@ -115,8 +115,13 @@ public class CropActivity extends BaseActivity implements CropImageView.OnSetIma
         flipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to flip until the image has loaded.
+                if (currentBitmap == null) return;
                 currentBitmap = flipBitmap(currentBitmap);
+                // The new bitmap keeps the rotation the user gave the old one.
+                int degrees = cropImageView.getRotatedDegrees();
                 cropImageView.setImageBitmap(currentBitmap);
+                cropImageView.setRotatedDegrees(degrees);
             }
         });
 

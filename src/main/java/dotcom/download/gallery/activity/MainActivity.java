@@ -846,13 +846,29 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         checkForUpdate();
 
         // Only a fresh start shows the timeline here. On recreation the fragment manager restores
-        // the fragments it had saved.
+        // the fragments it had saved, and the section saved with them is taken back.
         if (savedInstanceState == null)
         {
             sectionIndex = 0;
             currentSection = "Timeline";
             showCurrentFragment();
         }
+        else
+        {
+            sectionIndex = savedInstanceState.getInt("sectionIndex");
+            currentSection = savedInstanceState.getString("currentSection");
+            currentFragment = getSupportFragmentManager().findFragmentByTag(currentSection);
+            syncNavCheckedItem();
+            updateToolbarTitle();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sectionIndex", sectionIndex);
+        outState.putString("currentSection", currentSection);
     }
 
     @Override

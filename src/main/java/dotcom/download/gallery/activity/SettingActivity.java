@@ -138,6 +138,13 @@ public class SettingActivity extends BaseActivity {
         nativeAd.loadAd();
     }
 
+    /** The ad and its listener hold this screen, so they are let go with it. */
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,22 +212,27 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // An empty field is rejected before parsing, and the dialog stays open on any
-                // rejected input.
-                if (interval.getText().toString().isEmpty()) {
-                    interval.setError("Required");
-                    interval.requestFocus();
-                } else if (Float.parseFloat(interval.getText().toString()) < 1) {
-                    interval.setError("1 - 9 seconds");
-                    interval.requestFocus();
-                } else if (Float.parseFloat(interval.getText().toString()) > 9) {
-                    interval.setError("1 - 9 seconds");
-                    interval.requestFocus();
-                } else {
-                    PrefsHelper.saveString(activity, "slideTimeDelay", interval.getText().toString());
-                    secondText.setText(interval.getText().toString() + " s");
-                    DialogUtils.dismiss(dialog);
+                // An empty field is rejected before parsing, text that is no number (such as a lone
+                // ".") as out of range, and the dialog stays open on any rejected input.
+                try {
+                    if (interval.getText().toString().isEmpty()) {
+                        interval.setError("Required");
+                        interval.requestFocus();
+                    } else if (Float.parseFloat(interval.getText().toString()) < 1) {
+                        interval.setError("1 - 9 seconds");
+                        interval.requestFocus();
+                    } else if (Float.parseFloat(interval.getText().toString()) > 9) {
+                        interval.setError("1 - 9 seconds");
+                        interval.requestFocus();
+                    } else {
+                        PrefsHelper.saveString(activity, "slideTimeDelay", interval.getText().toString());
+                        secondText.setText(interval.getText().toString() + " s");
+                        DialogUtils.dismiss(dialog);
 
+                    }
+                } catch (NumberFormatException e) {
+                    interval.setError("1 - 9 seconds");
+                    interval.requestFocus();
                 }
             }
         });

@@ -301,15 +301,10 @@ public void google_load(final View view){
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Closes the activity's database handle once the activity is on its way out.
+        // Closes the activity's database handle once the activity is on its way out. Only this
+        // screen finishes; the gallery behind it stays.
         dbHelper.close();
-        // finishAndRemoveTask (API 21+) also removes the task from recents; older versions only
-        // finish.
-        if (Build.VERSION.SDK_INT >= 21) {
-            finishAndRemoveTask();
-        } else {
-            finish();
-        }
+        finish();
 
     }
 
@@ -491,8 +486,10 @@ public void google_load(final View view){
                                 return;
                             }
                             // The old extension is re-appended, so "trip" typed for "IMG_01.jpg"
-                            // becomes "trip.jpg"; the user cannot change the extension here.
-                            newName = newName + currentFile.getName().substring(currentFile.getName().lastIndexOf("."), currentFile.getName().length());
+                            // becomes "trip.jpg"; the user cannot change the extension here. A
+                            // name with no extension gets none.
+                            int dot = currentFile.getName().lastIndexOf(".");
+                            newName = newName + (dot < 0 ? "" : currentFile.getName().substring(dot, currentFile.getName().length()));
                             String newPath = GalleryUtils.renameMedia(activity, GalleryState.displayedItems.get(currentPosition), newName);
                             // A null path from renameMedia means the rename did not happen, so the
                             // dialog stays open and a toast asks for another name.
@@ -599,6 +596,14 @@ public void google_load(final View view){
         setupViewPager();
     }
 
+    /** Also reached without Back, for example when the last item is deleted. */
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar's up arrow behaves exactly like the Back key.
@@ -693,13 +698,14 @@ public void google_load(final View view){
     public class MoveToPrivateTask extends AsyncTask<GalleryItem, Void, String> {
         Dialog progressDialog;
         GalleryDatabase dbHelper;
+        File tmpFile;
 
         protected String moveToPrivate(GalleryItem... media) {
             try {
                 File currentFile = new File(media[0].getPath());
                 // A 30-character random name in the original's parent directory, so the copy stays
                 // on the same volume as the source.
-                File tmpFile = new File(currentFile.getParent() + File.separator + new RandomString(30).generate());
+                tmpFile = new File(currentFile.getParent() + File.separator + new RandomString(30).generate());
 
                 boolean copied = GalleryUtils.copyFile(currentFile.getAbsolutePath(), tmpFile.getAbsolutePath());
                 if (!copied) {
@@ -725,7 +731,9 @@ public void google_load(final View view){
             super.onPostExecute(result);
             try {
                 dbHelper.close();
-                if (result.equalsIgnoreCase("success")) {
+                // A failed copy leaves the item where it is; only the dialog goes.
+                DialogUtils.dismiss(progressDialog);
+                if ("success".equalsIgnoreCase(result)) {
                     // Taken from the pager at completion time; see the note in onPreExecute on why
                     // this is the copied item.
                     currentPosition = viewPager.getCurrentItem();
@@ -739,9 +747,14 @@ public void google_load(final View view){
                             titleText.setText(currentFile.getName());
                         }
                         Toast.makeText(activity, "Added into private", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // An original that cannot be deleted stays, and its copy and hidden
+                        // record go.
+                        tmpFile.delete();
+                        dbHelper.removeHidden(GalleryState.displayedItems.get(currentPosition).getId());
+                        dbHelper.close();
                     }
 
-                    DialogUtils.dismiss(progressDialog);
                     if (GalleryState.displayedItems.size() <= 0) {
                         finish();
                     }

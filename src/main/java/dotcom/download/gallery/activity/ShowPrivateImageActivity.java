@@ -334,11 +334,17 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         // super.onBackPressed() already finishes the activity. The database is closed after it.
+        // Only this screen finishes; the gallery behind it stays.
         super.onBackPressed();
         privateDb.close();
-        // On API 21+ the task is also removed from recents.
-        if (Build.VERSION.SDK_INT >= 21) finishAndRemoveTask();
-        else finish();
+        finish();
+    }
+
+    /** Also reached without Back, for example when the last item is deleted or made public. */
+    @Override
+    protected void onDestroy() {
+        privateDb.close();
+        super.onDestroy();
     }
 
     @Override
@@ -490,8 +496,10 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
                             } else {
                                 // The extension comes from currentFile, which was set from
                                 // getPath() when the dialog opened. The user cannot change it:
-                                // typing "sea" on "beach.jpg" gives "sea.jpg".
-                                String extension = currentFile.getName().substring(currentFile.getName().lastIndexOf("."), currentFile.getName().length());
+                                // typing "sea" on "beach.jpg" gives "sea.jpg". A name with no
+                                // extension gets none.
+                                int dot = currentFile.getName().lastIndexOf(".");
+                                String extension = dot < 0 ? "" : currentFile.getName().substring(dot, currentFile.getName().length());
                                 final String newName = imgName + extension;
                                 String path = GalleryUtils.hideMedia(activity, GalleryState.hiddenItems.get(currentPosition), newName);
                                 // A null path means the rename did not happen. The dialog stays
@@ -612,17 +620,16 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
             photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag means "the next tap hides the controls". It starts false while the
-                    // controls are shown, so the first tap keeps them visible and the second hides
-                    // them.
-                    if (controlsHidden) {
+                    // The controls start shown, so the first tap hides them and the next shows
+                    // them again.
+                    if (!controlsHidden) {
                         toolbar.setVisibility(View.GONE);
                         operationLayout.setVisibility(View.GONE);
-                        controlsHidden = false;
+                        controlsHidden = true;
                     } else {
                         toolbar.setVisibility(View.VISIBLE);
                         operationLayout.setVisibility(View.VISIBLE);
-                        controlsHidden = true;
+                        controlsHidden = false;
                     }
                 }
             });

@@ -278,13 +278,13 @@ public class PinEntryView extends LinearLayout {
 
     public void clearSelection() {
         // position resets at once so the next key starts a new entry, while the dots are turned
-        // off 200 ms later.
+        // off 200 ms later, all but those of digits typed in between.
         position = -1;
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (PinImageView pinView : pinViews) {
-                    pinView.setSelected(false);
+                for (int i = position + 1; i < pinViews.length; i++) {
+                    pinViews[i].setSelected(false);
                 }
             }
         }, 200);
