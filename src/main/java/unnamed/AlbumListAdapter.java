@@ -132,10 +132,10 @@ public class AlbumListAdapter extends BaseAdapter {
                                     TextView cancle= (TextView) dialogRename.findViewById(R.id.txtDialogCancel);
                                     TextView done= (TextView) dialogRename.findViewById(R.id.txtDialogConfirm);
                                     final EditText txtNewName= (EditText) dialogRename.findViewById(R.id.txtRename);
-                                    final String oldName=GalleryState.albums.get(position).getPath();
+                                    final String oldName=new File(GalleryState.albums.get(position).getPath()).getName();
                                     txtNewName.setText(oldName);
                                     // Puts the cursor after the last character of the prefilled
-                                    // path.
+                                    // folder name.
                                     txtNewName.setSelection(oldName.length());
                                     cancle.setOnClickListener(new View.OnClickListener() {
                                         @Override

@@ -156,13 +156,14 @@ public class GalleryUtils {
     public static String hideMedia(Context paramContext, HiddenItem paramHiddenFileItem, String paramString) {
         File file = new File(new File(paramHiddenFileItem.getPath()).getParent() + File.separator + paramString);
         if (!file.exists()) {
+            GalleryDatabase dbHelper = new GalleryDatabase(paramContext);
             try {
-                GalleryDatabase dbHelper = new GalleryDatabase(paramContext);
                 dbHelper.updateHiddenPath(paramHiddenFileItem.getId(), file.getAbsolutePath());
                 dbHelper.close();
                 return file.getAbsolutePath();
             } catch (Exception localException) {
                 localException.printStackTrace();
+                dbHelper.close();
             }
         }
         return null;
@@ -370,6 +371,7 @@ public class GalleryUtils {
     }
 
     public static boolean copyFile(String sourcePath, String destinationPath) {
+        DataOutputStream dataOutputStream = null;
         try {
             File source = new File(sourcePath);
             // Opening the destination empties it, so nothing is copied onto a file that already
@@ -377,7 +379,7 @@ public class GalleryUtils {
             if (new File(destinationPath).exists()) {
                 return false;
             }
-            DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(new File(destinationPath)));
+            dataOutputStream = new DataOutputStream(new FileOutputStream(new File(destinationPath)));
             inputStream = new FileInputStream(source);
             bytesAvailable = inputStream.available();
             chunkSize = Math.min(bytesAvailable, bufferSize);
@@ -394,6 +396,12 @@ public class GalleryUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed read or write leaves both streams open; they are closed here.
+            try {
+                if (dataOutputStream != null) dataOutputStream.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
             return false;
         }
     }

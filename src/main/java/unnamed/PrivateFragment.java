@@ -201,13 +201,14 @@ public class PrivateFragment extends Fragment implements PinCallback{
 
 		@Override
 		protected Void doInBackground(Void... params) {
+			GalleryDatabase dbHelper = new GalleryDatabase(getActivity());
 			try {
-				GalleryDatabase dbHelper = new GalleryDatabase(getActivity());
 				GalleryState.hiddenItems = dbHelper
 						.getHiddenFiles();
 				dbHelper.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				dbHelper.close();
 			}
 			return null;
 		}
