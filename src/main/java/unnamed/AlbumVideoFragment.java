@@ -43,6 +43,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.activity.ShowImageActivity;
@@ -64,7 +66,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     private int randomNumber;
     private InterstitialAd facebookAd;
     private ProgressDialog progressDialog;
-    private AdMobInterstitial interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     private void initViews(View v) {
         gridView = (GridView) v.findViewById(R.id.gvVideo);
@@ -249,10 +251,10 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     public void showAdmobAdThenOpen(final View view, final int pos) {
         progressDialog.show();
         progressDialog.setMessage("Showing Ads....");
-        interstitialAd = new AdMobInterstitial(getActivity());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(AdConfig.adMobInterstitialId);
-        interstitialAd.loadAd(new AdMobRequest.Builder().build());
-        interstitialAd.setAdListener(new AdMobListener() {
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 if (interstitialAd.isLoaded()) {

@@ -47,6 +47,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import dotcom.download.gallery.Collage.CollageActivity;
 import dotcom.download.gallery.Collage.ScrapbookActivity;
@@ -87,7 +89,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     private int randomRoll;
 
     private InterstitialAd interstitialAd;
-    private AdMobInterstitial rewardedAd;
+    private com.google.android.gms.ads.InterstitialAd rewardedAd;
 
     private ProgressDialog progressDialog;
 
@@ -1276,17 +1278,17 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Same flow as showInterstitialThenOpen, using the AdMobInterstitial wrapper. The action runs
+     * Same flow as showInterstitialThenOpen, using the com.google.android.gms.ads.InterstitialAd wrapper. The action runs
      * when the ad is closed or fails to load.
      */
     public void showRewardedThenOpen(View view, int position) {
         progressDialog.show();
         progressDialog.setMessage("Showing Ads....");
 
-        rewardedAd = new AdMobInterstitial(getActivity());
+        rewardedAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
         rewardedAd.setAdUnitId(AdConfig.adMobInterstitialId);
-        rewardedAd.loadAd(new AdMobRequest.Builder().build());
-        rewardedAd.setAdListener(new AdMobListener() {
+        rewardedAd.loadAd(new AdRequest.Builder().build());
+        rewardedAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 String toastString = null;

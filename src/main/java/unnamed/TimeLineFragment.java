@@ -48,6 +48,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import dotcom.download.gallery.Collage.CollageActivity;
 import dotcom.download.gallery.Collage.ScrapbookActivity;
@@ -86,7 +88,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     private boolean allSelected;
     private LinearLayout operationLayout;
     private PopupWindow popupWindow;
-    private AdMobInterstitial adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private InterstitialAd interstitialAd;
     private ProgressDialog progressDialog;
     private int randomNumber;
@@ -849,10 +851,10 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     public void showAdMobAdThenOpen(final View view, final int i) {
         progressDialog.show();
         progressDialog.setMessage("Showing Ads....");
-        adMobInterstitial = new AdMobInterstitial(getActivity());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
         adMobInterstitial.setAdUnitId(AdConfig.adMobInterstitialId);
-        adMobInterstitial.loadAd(new AdMobRequest.Builder().build());
-        adMobInterstitial.setAdListener(new AdMobListener() {
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
+        adMobInterstitial.setAdListener(new AdListener() {
             public void onAdLeftApplication() {
             }
             public void onAdOpened() {

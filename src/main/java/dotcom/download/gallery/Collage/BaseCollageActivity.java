@@ -1,6 +1,7 @@
 package dotcom.download.gallery.Collage;
 
 import android.graphics.Bitmap;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -11,14 +12,13 @@ import java.util.ArrayList;
 
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.activity.AlbumItemActivity;
-import unnamed.BaseActivity;
 import unnamed.GalleryUtils;
 
 /**
  * What the collage and scrapbook screens share: the images decoded into
  * AlbumItemActivity.collageBitmaps, one page drawn from them, and the done action that saves it.
  */
-public abstract class BaseCollageActivity extends BaseActivity {
+public abstract class BaseCollageActivity extends AppCompatActivity {
 
     /** The images in selection order; a null slot (a file that could not be decoded) is left out. */
     ArrayList<Bitmap> images = new ArrayList<>();

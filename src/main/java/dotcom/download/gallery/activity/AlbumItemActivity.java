@@ -3,6 +3,7 @@ package dotcom.download.gallery.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -20,7 +21,6 @@ import dotcom.download.gallery.R;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
 import unnamed.GalleryDatabase;
 import unnamed.GalleryItem;
 import unnamed.GalleryState;
@@ -30,7 +30,7 @@ import unnamed.PrefsHelper;
  * One album's items in a grid, held in GalleryState.displayedItems; tapping one opens the viewer
  * at it. The Favorite album shows the favorite table instead of a folder.
  */
-public class AlbumItemActivity extends BaseActivity {
+public class AlbumItemActivity extends AppCompatActivity {
 
     public static Bitmap[] collageBitmaps;
     public static int collageCount;

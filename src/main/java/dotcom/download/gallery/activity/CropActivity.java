@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,7 +30,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import dotcom.download.gallery.R;
-import unnamed.BaseActivity;
 import unnamed.BitmapUtils;
 import unnamed.GalleryState;
 import unnamed.MediaBucket;
@@ -44,7 +44,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Crop screen for the image file named in the launching intent. On success it hands the cropped
  * bitmap back through GalleryState.placeholderBitmap and finishes with RESULT_OK.
  */
-public class CropActivity extends BaseActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, OnValueChangedListener {
+public class CropActivity extends AppCompatActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, OnValueChangedListener {
 
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;

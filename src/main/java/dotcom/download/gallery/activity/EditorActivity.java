@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -22,7 +23,6 @@ import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 
 import dotcom.download.gallery.R;
-import unnamed.BaseActivity;
 import unnamed.ControlListAdapter;
 import unnamed.FilterListAdapter;
 import unnamed.GalleryState;
@@ -33,7 +33,7 @@ import unnamed.OptionLists;
  * Edits the image file named in the launching intent: Crop (CropActivity) and Filter (the filter
  * strip) change the shown image, and done saves it as a new file in the gallery folder.
  */
-public class EditorActivity extends BaseActivity implements FilterListAdapter.OnFilterSelectedListener {
+public class EditorActivity extends AppCompatActivity implements FilterListAdapter.OnFilterSelectedListener {
 
     private static final int CROP_REQUEST = 1;
 

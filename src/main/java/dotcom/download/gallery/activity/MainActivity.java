@@ -21,6 +21,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
@@ -40,6 +42,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.widget.FullDrawerLayout;
@@ -59,15 +65,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import unnamed.AdConfig;
-import unnamed.AdMobBanner;
-import unnamed.AdMobInterstitial;
-import unnamed.AdMobListener;
-import unnamed.AdMobRequest;
-import unnamed.AdMobSize;
 import unnamed.AlbumFragment;
 import unnamed.AlbumVideoFragment;
-import unnamed.BaseActivity;
-import android.support.v7.app.ActionBarDrawerToggle;
 import unnamed.DialogUtils;
 import unnamed.GalleryState;
 import unnamed.GalleryUtils;
@@ -82,11 +81,11 @@ import unnamed.TimeLineFragment;
  * sectionIndex and currentSection must always change together: the index picks the fragment class,
  * the drawer row and the toolbar menu, and the name is the title and the fragment tag.
  */
-public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
     SharedPreferences.Editor prefsEditor;
     SharedPreferences prefs;
-    private AdMobInterstitial interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     String dataKey = "data";
     private Activity activityContext;
     private Handler handler;
@@ -175,12 +174,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     {
         if (!AdConfig.isAdEnabled(context)) return;
 
-        AdMobBanner adView = new AdMobBanner(context);
-        adView.setAdSize(AdMobSize.BANNER);
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(id);
         layout.addView(adView);
 
-        AdMobRequest request = new AdMobRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
     }
 
@@ -627,13 +626,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     {
         progressDialog.show();
         progressDialog.setMessage("Showing Ads....");
-        interstitialAd = new AdMobInterstitial(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.adMobInterstitialId);
-        AdMobRequest adRequest = new AdMobRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitialAd.loadAd(adRequest);
 
-        interstitialAd.setAdListener(new AdMobListener()
+        interstitialAd.setAdListener(new AdListener()
         {
             @Override
             public void onAdFailedToLoad(int i)

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -30,7 +31,6 @@ import dotcom.download.gallery.activity.pinlock.ChangeQuestionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
 import unnamed.AdConfig;
 import unnamed.DialogUtils;
 import unnamed.PrefsHelper;
@@ -39,7 +39,7 @@ import unnamed.PrefsHelper;
  * Settings screen that reads and writes the string preferences "slideTimeDelay", "gridColumn" and
  * "vibrate", and shows a native ad.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends AppCompatActivity {
     private Activity activity = this;
     private TextView secondText, gridColumnText;
     private Switch vibrateSwitch;

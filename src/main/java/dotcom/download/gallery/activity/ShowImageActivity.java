@@ -17,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -39,6 +40,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import dotcom.download.gallery.R;
@@ -52,10 +55,6 @@ import java.util.Locale;
 import java.util.Random;
 
 import unnamed.AdConfig;
-import unnamed.AdMobInterstitial;
-import unnamed.AdMobListener;
-import unnamed.AdMobRequest;
-import unnamed.BaseActivity;
 import unnamed.GalleryItem;
 import unnamed.DepthPageTransformer;
 import unnamed.DialogUtils;
@@ -65,7 +64,7 @@ import unnamed.GalleryUtils;
 import com.bumptech.glide.Glide;
 import unnamed.RandomString;
 
-public class ShowImageActivity extends BaseActivity implements View.OnClickListener {
+public class ShowImageActivity extends AppCompatActivity implements View.OnClickListener {
     private Activity activity = this;
     private Toolbar toolbar;
     private TextView titleText;
@@ -87,7 +86,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     private Intent editIntent;
     private ProgressDialog progressDialog;
     private InterstitialAd facebookInterstitial;
-    private AdMobInterstitial googleInterstitial;
+    private com.google.android.gms.ads.InterstitialAd googleInterstitial;
 
     private AdView bannerAd;
     private void initToolbar() {
@@ -238,12 +237,12 @@ public void google_load(final View view){
     progressDialog.show();
                 progressDialog.setMessage("Showing Ads....");
 
-    googleInterstitial = new AdMobInterstitial(this);
+    googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
     googleInterstitial.setAdUnitId(AdConfig.adMobInterstitialId);
 
-    AdMobRequest adRequest = new AdMobRequest.Builder().build();
+    AdRequest adRequest = new AdRequest.Builder().build();
     googleInterstitial.loadAd(adRequest);
-    googleInterstitial.setAdListener(new AdMobListener() {
+    googleInterstitial.setAdListener(new AdListener() {
         @Override
         public void onAdLoaded() {
             if (googleInterstitial.isLoaded()) {

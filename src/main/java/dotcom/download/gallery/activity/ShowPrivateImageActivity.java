@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -32,6 +33,9 @@ import android.widget.Toast;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import dotcom.download.gallery.R;
@@ -44,10 +48,6 @@ import java.util.Locale;
 import java.util.Random;
 
 import unnamed.AdConfig;
-import unnamed.AdMobInterstitial;
-import unnamed.AdMobListener;
-import unnamed.AdMobRequest;
-import unnamed.BaseActivity;
 import unnamed.DepthPageTransformer;
 import unnamed.DialogUtils;
 import unnamed.GalleryDatabase;
@@ -56,7 +56,7 @@ import unnamed.GalleryUtils;
 import com.bumptech.glide.Glide;
 import unnamed.HiddenItem;
 
-public class ShowPrivateImageActivity extends BaseActivity implements View.OnClickListener {
+public class ShowPrivateImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     private Activity activity;
     private Toolbar toolbar;
@@ -75,7 +75,7 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
     private int currentPosition = 0;
     private Intent intent;
     private com.facebook.ads.InterstitialAd fbInterstitialAd;
-    private AdMobInterstitial googleAd;
+    private InterstitialAd googleAd;
     private int randomValue;
 
     private ProgressDialog progressDialog;
@@ -258,19 +258,19 @@ public class ShowPrivateImageActivity extends BaseActivity implements View.OnCli
 
         progressDialog.setMessage("Showing Ads....");
 
-        googleAd = new AdMobInterstitial(ShowPrivateImageActivity.this);
+        googleAd = new InterstitialAd(ShowPrivateImageActivity.this);
 
         // set the ad unit ID
         googleAd.setAdUnitId(AdConfig.adMobInterstitialId);
 
-        AdMobRequest adRequest = new AdMobRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
         // Load ads into Interstitial Ads
         googleAd.loadAd(adRequest);
 
 
-        googleAd.setAdListener(new AdMobListener() {
+        googleAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
 

@@ -3,6 +3,7 @@ package dotcom.download.gallery.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -11,7 +12,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
 import unnamed.GalleryItem;
 import unnamed.GalleryState;
 import unnamed.PrefsHelper;
@@ -20,7 +20,7 @@ import unnamed.PrefsHelper;
  * Shows the displayed items full screen, one after another, from the position in positionKey.
  * Each stays for the "slideTimeDelay" seconds of the settings; the screen closes after the last.
  */
-public class SlideShowActivity extends BaseActivity {
+public class SlideShowActivity extends AppCompatActivity {
 
     private final Handler handler = new Handler();
     private ImageView imageView;

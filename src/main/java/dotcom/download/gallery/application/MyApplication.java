@@ -1,16 +1,15 @@
 package dotcom.download.gallery.application;
 
+import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
-import unnamed.BaseApplication;
-import unnamed.ContextHelper;
-
-public class MyApplication extends BaseApplication {
+public class MyApplication extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextHelper.attachContext(this);
+        MultiDex.install(this);
     }
 
 

@@ -2,15 +2,15 @@ package dotcom.download.gallery.video;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import unnamed.BaseActivity;
 
 /**
  * Plays the video whose URI string is in the "video" extra, with the standard playback controls.
  */
-public class Video_player extends BaseActivity {
+public class Video_player extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package dotcom.download.gallery.activity.pinlock;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import dotcom.download.gallery.R;
 import dotcom.download.gallery.pinlock.PinView;
 
-import unnamed.BaseActivity;
 import unnamed.PinCallback;
 import unnamed.PinKeyListener;
 import unnamed.PrefsHelper;
@@ -15,7 +15,7 @@ import unnamed.PrefsHelper;
  * Sets the PIN: the stored one first, when there is one, then the new one twice. PinEntryView
  * saves a matching pair itself.
  */
-public class ChangePassActivity extends BaseActivity implements PinCallback, PinKeyListener {
+public class ChangePassActivity extends AppCompatActivity implements PinCallback, PinKeyListener {
 
     private PinView pinView;
 

@@ -1,18 +1,18 @@
 package dotcom.download.gallery.activity.pinlock;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import dotcom.download.gallery.R;
 
-import unnamed.BaseActivity;
 import unnamed.PrefsHelper;
 
 /**
  * Saves the security question and its answer, which the Private section's "forgot" page asks.
  */
-public class ChangeQuestionActivity extends BaseActivity {
+public class ChangeQuestionActivity extends AppCompatActivity {
 
     private EditText questionField, answerField;
 

@@ -1,25 +1,22 @@
-// Stand-in for the Google Mobile Ads interstitial (the app's AdMobInterstitial): ad services
-// can't be had here; every load fails as it would offline.
-package unnamed;
+// Stand-in for the Google Mobile Ads interstitial: ad services can't be had here; every load fails
+// as it would offline.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdMobInterstitial {
+public class InterstitialAd {
 
-    /** The error code a load reports when there is no network. */
-    private static final int ERROR_CODE_NETWORK_ERROR = 2;
+    private AdListener listener;
 
-    private AdMobListener listener;
-
-    public AdMobInterstitial(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdMobListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -27,12 +24,12 @@ public class AdMobInterstitial {
      * Reports the failure on the main thread, so a listener set just after this call still
      * hears it.
      */
-    public void loadAd(AdMobRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });

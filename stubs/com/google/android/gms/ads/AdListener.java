@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads listener (the app's AdMobListener): the callbacks of an
-// AdMobInterstitial; each does nothing unless overridden.
-package unnamed;
+// Stand-in for the Google Mobile Ads listener: the callbacks of an InterstitialAd; each does
+// nothing unless overridden.
+package com.google.android.gms.ads;
 
-public abstract class AdMobListener {
+public abstract class AdListener {
 
     public void onAdLoaded() {
     }

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.app.Application;
-
-/**
- * The app's Application base.
- */
-public class BaseApplication extends Application {
-}
