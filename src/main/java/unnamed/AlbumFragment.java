@@ -30,10 +30,10 @@ public class AlbumFragment extends Fragment {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), AlbumItemActivity.class);
-                intent.putExtra(GalleryState.bucketIdKey, GalleryState.albums.get(i).getName());
-                intent.putExtra(GalleryState.albumNameKey, new File(GalleryState.albums.get(i).getPath()).getName());
+                intent.putExtra(GalleryState.bucketIdKey, GalleryState.albums.get(position).getName());
+                intent.putExtra(GalleryState.albumNameKey, new File(GalleryState.albums.get(position).getPath()).getName());
                 startActivity(intent);
             }
         });
@@ -62,8 +62,8 @@ public class AlbumFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             adapter.notifyDataSetChanged();
         }
     }

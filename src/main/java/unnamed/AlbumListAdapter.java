@@ -36,15 +36,15 @@ public class AlbumListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position itself, not the album; album data is always looked up in
         // GalleryState.albums by index.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AlbumListAdapter extends BaseAdapter {
             }
             RequestBuilder<Drawable> draw;
             // Only album id 3 shows the video badge; every other id hides it.
-            if (GalleryState.albums.get(position).getId()==3) {
+            if (GalleryState.albums.get(position).getId()==GalleryState.FILE_VIDEO) {
                 imgVideo.setVisibility(View.VISIBLE);
                 draw = Glide.with(activity)
                         .load(GalleryState.albums.get(position).getCover());
@@ -83,17 +83,17 @@ public class AlbumListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     final PopupItem move=new PopupItem(1,"Add to private",null);
-                    final PopupItem deletex=new PopupItem(2,"Delete",null);
+                    final PopupItem deleteItem=new PopupItem(2,"Delete",null);
                     final PopupItem details=new PopupItem(3,"Detail",null);
                     PopupItem rename=new PopupItem(4,"Rename",null);
                     final ActionPopup popup=new ActionPopup(activity,1);
                     popup.addItem(move);
-                    popup.addItem(deletex);
+                    popup.addItem(deleteItem);
                     popup.addItem(details);
                     popup.show(view);
                     popup.setOnItemClickListener(new ActionPopup.OnItemClickListener() {
                         @Override
-                        public void onItemClick(ActionPopup popup, int position1, int actionId) {
+                        public void onItemClick(ActionPopup popup, int itemPosition, int actionId) {
                             switch (actionId){
                                 case 1:
                                     new MoveToPrivateTask().execute(GalleryState.albums.get(position));
@@ -102,11 +102,11 @@ public class AlbumListAdapter extends BaseAdapter {
 
                                     final Dialog dialogDelete=new Dialog(activity,R.style.CustomDialog);
                                     dialogDelete.setContentView(R.layout.dialog_delete);
-                                    TextView cancle1= (TextView) dialogDelete.findViewById(R.id.txtDialogCancel);
+                                    TextView cancelDelete= (TextView) dialogDelete.findViewById(R.id.txtDialogCancel);
                                     TextView delete= (TextView) dialogDelete.findViewById(R.id.txtDialogConfirm);
                                     TextView warningView= (TextView) dialogDelete.findViewById(R.id.txtWarning);
                                     warningView.setText("Are you sure to delete "+GalleryState.albums.get(position).getCount()+" files?");
-                                    cancle1.setOnClickListener(new View.OnClickListener() {
+                                    cancelDelete.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             DialogUtils.dismiss(dialogDelete);
@@ -129,7 +129,7 @@ public class AlbumListAdapter extends BaseAdapter {
                                 case 4:
                                     final Dialog dialogRename=new Dialog(activity,R.style.CustomDialog);
                                     dialogRename.setContentView(R.layout.dialog_rename);
-                                    TextView cancle= (TextView) dialogRename.findViewById(R.id.txtDialogCancel);
+                                    TextView cancelRename= (TextView) dialogRename.findViewById(R.id.txtDialogCancel);
                                     TextView done= (TextView) dialogRename.findViewById(R.id.txtDialogConfirm);
                                     final EditText txtNewName= (EditText) dialogRename.findViewById(R.id.txtRename);
                                     final String oldName=new File(GalleryState.albums.get(position).getPath()).getName();
@@ -137,7 +137,7 @@ public class AlbumListAdapter extends BaseAdapter {
                                     // Puts the cursor after the last character of the prefilled
                                     // folder name.
                                     txtNewName.setSelection(oldName.length());
-                                    cancle.setOnClickListener(new View.OnClickListener() {
+                                    cancelRename.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             DialogUtils.dismiss(dialogRename);
@@ -255,13 +255,13 @@ public class AlbumListAdapter extends BaseAdapter {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             try {
                 db.close();
-                if (s != null) {
-                    if (s.equals("success")) {
+                if (result != null) {
+                    if (result.equals("success")) {
                         GalleryState.albums.remove(album);
                         AlbumListAdapter.this.notifyDataSetChanged();
                         Toast.makeText(activity, "Added to private", Toast.LENGTH_SHORT).show();
@@ -318,13 +318,13 @@ public class AlbumListAdapter extends BaseAdapter {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             try {
                 db.close();
-                if (s != null) {
-                    if (s.equals("success")) {
+                if (result != null) {
+                    if (result.equals("success")) {
                         GalleryState.albums.remove(album);
                         AlbumListAdapter.this.notifyDataSetChanged();
                         Toast.makeText(activity, "Delete successful", Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
     private ActionMode actionMode;
     private LinearLayout operationLayout;
     private String targetFolder;
-    private boolean allSelected;
+    private boolean nextTapSelectsAll;
     private int randomNumber;
     private InterstitialAd facebookAd;
     private ProgressDialog progressDialog;
@@ -82,7 +82,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         operationLayout.setVisibility( View.GONE );
         // From API 21 the View method is used directly; below it ViewCompat is used for the same
         // 400 dp elevation.
-        if( Build.VERSION.SDK_INT >= 21 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             operationLayout.setElevation( GalleryUtils.dipToPixels( getActivity(), 400 ));
         } else {
             ViewCompat.setElevation( operationLayout, GalleryUtils.dipToPixels( getActivity(), 400 ) );
@@ -127,11 +127,11 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         lvFolder.setAdapter(new FolderAdapter(context, GalleryState.albums) );
         lvFolder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 DialogUtils.dismiss( dialog );
                 // The target is the directory that holds the album's cover file, not the cover
                 // file itself.
-                targetFolder = (new File( GalleryState.albums.get( i ).getCover() )).getParent();
+                targetFolder = (new File( GalleryState.albums.get( position ).getCover() )).getParent();
                 // targetFolder must be set before the task starts, because the background loop
                 // reads it.
                 if( isCopy ) {
@@ -264,7 +264,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load closes the loading dialog here, since onAdLoaded never runs.
                 progressDialog.dismiss();
                 if (view == gridView) {
@@ -339,8 +339,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.llMore:
-                LayoutInflater inflater = LayoutInflater.from(context);
-                View popupMenu = inflater.inflate(R.layout.popup_menu_album_item, null);
+                View popupMenu = LayoutInflater.from(context).inflate(R.layout.popup_menu_album_item, null);
                 popupMenu.findViewById(R.id.popupCopyTo).setOnClickListener( this );
                 popupMenu.findViewById(R.id.popupMoveTo).setOnClickListener( this );
                 popupMenu.findViewById(R.id.popupShare).setOnClickListener( this );
@@ -477,8 +476,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.removeAll( removed );
             database.close();
             DialogUtils.dismiss( dialog );
@@ -504,7 +503,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         protected Void doInBackground(Void... voids) {
             // Only items whose type is 3 are kept from mediaItems.
             for (GalleryItem item : GalleryState.mediaItems) {
-                if( item.getType() == 3 ) {
+                if( item.getType() == GalleryState.FILE_VIDEO ) {
                     GalleryState.displayedItems.add( item );
                 }
             }
@@ -514,8 +513,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             if (GalleryState.displayedItems != null) {
                 // With an empty list no adapter or click and selection listeners are set, so the
                 // grid stays inert until the next load.
@@ -545,9 +544,9 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                         @Override
                         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                             actionMode = mode;
-                            // allSelected true means the next tap on the select button checks
-                            // every item; the flag reads the opposite of its name.
-                            allSelected = true;
+                            // nextTapSelectsAll true means the next tap on the select button
+                            // checks every item.
+                            nextTapSelectsAll = true;
                             // Fresh selection arrays are sized to the current list each time a
                             // selection mode starts, so they match displayedItems at that moment.
                             adapter.initSelection();
@@ -565,15 +564,14 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
 
                         @Override
                         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                            int id = item.getItemId();
-                            switch( id ) {
+                            switch( item.getItemId() ) {
                                 case R.id.menu_select:
-                                    // When allSelected is false, every item was checked by the
+                                    // When nextTapSelectsAll is false, every item was checked by the
                                     // last tap, so this branch clears them all and sets the flag
                                     // so the next tap selects all again.
-                                    if( !allSelected ) {
+                                    if( !nextTapSelectsAll ) {
                                         item.setIcon( R.drawable.icon_select_all );
-                                        allSelected = true;
+                                        nextTapSelectsAll = true;
                                         for( int i=0; i<adapter.selected.length; i++ ) {
                                             adapter.selected[i] = false;
                                             gridView.setItemChecked( i, false );
@@ -581,7 +579,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                                         mode.setTitle( gridView.getCheckedItemCount() + " / " + gridView.getCount() );
                                     } else {
                                         item.setIcon( R.drawable.icon_select_none );
-                                        allSelected = false;
+                                        nextTapSelectsAll = false;
                                         for( int i=0; i<adapter.selected.length; i++ ) {
                                             adapter.selected[i] = true;
                                             gridView.setItemChecked( i, true );
@@ -650,8 +648,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss( dialog );
             if( actionMode != null) actionMode.finish();
             Toast.makeText( context, "Copy successful", Toast.LENGTH_SHORT ).show();
@@ -710,8 +708,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
             ViewHolder holder;
             if( rowView == null ) {
                 holder = new ViewHolder();
-                LayoutInflater inflater = LayoutInflater.from(context);
-                rowView = inflater.inflate(R.layout.adapter_album_item, null);
+                rowView = LayoutInflater.from(context).inflate(R.layout.adapter_album_item, null);
                 holder.thumbnail = (ImageView) rowView.findViewById(R.id.imgView);
                 holder.videoIcon = (ImageView) rowView.findViewById(R.id.imgVideo);
                 holder.selectedOverlay = (RelativeLayout) rowView.findViewById(R.id.llSelected);
@@ -728,7 +725,7 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
                 } else holder.selectedOverlay.setVisibility( View.GONE );
                 // Shows the video badge for items whose type is 3, matching the filter used when
                 // loading.
-                if( GalleryState.displayedItems.get( pos ).getType() == 3 ) {
+                if( GalleryState.displayedItems.get( pos ).getType() == GalleryState.FILE_VIDEO ) {
                     holder.videoIcon.setVisibility(View.VISIBLE);
                 } else holder.videoIcon.setVisibility(View.GONE);
                 Glide.with(context)
@@ -779,8 +776,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.removeAll( removed );
             database.close();
             DialogUtils.dismiss( dialog );
@@ -825,8 +822,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss( dialog );
             // Closing runs on the main thread after the background inserts have finished.
             database.close();
@@ -887,8 +884,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.removeAll( removed );
             DialogUtils.dismiss( dialog );
             database.close();
@@ -941,8 +938,8 @@ public class AlbumVideoFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(Void avoid) {
-            super.onPostExecute(avoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss( dialog );
             if( actionMode != null) actionMode.finish();
             GalleryUtils.shareImages( context, shareUris );

@@ -19,10 +19,10 @@ public class FileListThread extends Thread{
 	/**
 	 * Note the order: the target path comes first, the source second.
 	 */
-	public FileListThread(String targetPath, String sourcePath, CopyCallback mCallback) {
+	public FileListThread(String targetPath, String sourcePath, CopyCallback callback) {
 		this.sourcePath = sourcePath;
 		this.targetPath = targetPath;
-		this.callback = mCallback;
+		this.callback = callback;
 
 		this.targetFiles = new ArrayList<>();
 		sourceFiles = new ArrayList<>();
@@ -40,8 +40,7 @@ public class FileListThread extends Thread{
         File[] files = src.listFiles();
         if (files==null) return;
 
-        int size = files.length;
-        if (size>0) {
+        if (files.length>0) {
             for (File file: files) {
                 data.add(file.getAbsolutePath());
 
@@ -67,10 +66,10 @@ public class FileListThread extends Thread{
 
 		collectFiles(sourceFile, sourceFiles);
 
-		for (String rt : sourceFiles) {
+		for (String path : sourceFiles) {
 			// The leading sourcePath is replaced, e.g. /a/x/f with source /a/x and target /a/y
 			// gives /a/y/f.
-			targetFiles.add(targetPath + rt.substring(sourcePath.length()));
+			targetFiles.add(targetPath + path.substring(sourcePath.length()));
 		}
 
 		if (targetFiles.size()>0) {

@@ -24,7 +24,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
      * The selected position is kept as a decimal string and parsed on every bind. "0" marks the
      * first item at the start.
      */
-    String selectedId="0";
+    String selectedPosition="0";
     OnFilterSelectedListener listener;
     public FilterListAdapter(Context context, ArrayList<NamedId> items){
         this.context=context;
@@ -45,8 +45,8 @@ public class FilterListAdapter extends RecyclerView.Adapter {
     /**
      * The argument is a list position, not a drawable id. A full rebind moves the border.
      */
-    public void setSelectedId(int id){
-        selectedId=String.valueOf(id);
+    public void setSelectedPosition(int position){
+        selectedPosition=String.valueOf(position);
         notifyDataSetChanged();
     }
 
@@ -63,13 +63,13 @@ public class FilterListAdapter extends RecyclerView.Adapter {
         holder.icon.setImageResource(items.get(position).getId());
         holder.label.setText(items.get(position).getName());
         // INVISIBLE rather than GONE keeps each row the same size whether or not it is selected.
-        holder.border.setVisibility(position==Integer.parseInt(selectedId)?View.VISIBLE:View.INVISIBLE);
+        holder.border.setVisibility(position==Integer.parseInt(selectedPosition)?View.VISIBLE:View.INVISIBLE);
         holder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The selection changes and all rows are rebound before the listener hears the new
                 // position.
-                selectedId=String.valueOf(position);
+                selectedPosition=String.valueOf(position);
                 notifyDataSetChanged();
                 listener.onFilterSelected(position);
             }
@@ -89,6 +89,6 @@ public class FilterListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnFilterSelectedListener{
-        void onFilterSelected(int id);
+        void onFilterSelected(int position);
     }
 }

@@ -23,10 +23,10 @@ public class GalleryDatabase extends SQLiteOpenHelper
 	 */
 	private final String hideTableSql = "CREATE TABLE hide(_id INTEGER PRIMARY KEY AUTOINCREMENT,media_id INTEGER,media_type INTEGER,datetaken INTEGER,bucket_id TEXT,bucket_display_name TEXT,_data TEXT UNIQUE COLLATE NOCASE,new_data TEXT)";
 
-	public GalleryDatabase(Context paramContext)
+	public GalleryDatabase(Context context)
 	{
 		// The database file lives on external storage under galleryPathPrefix.
-		super(paramContext, GalleryState.galleryPathPrefix + "gallery", null, 1);
+		super(context, GalleryState.galleryPathPrefix + "gallery", null, 1);
 		new File(GalleryState.galleryPath).mkdirs();
 	}
 
@@ -37,81 +37,81 @@ public class GalleryDatabase extends SQLiteOpenHelper
 	 */
 	public ArrayList<GalleryItem> getFavorites()
 	{
-		ArrayList<GalleryItem> localArrayList = null;
+		ArrayList<GalleryItem> favorites = null;
 		try
 		{
-			localArrayList = new ArrayList<GalleryItem>();
+			favorites = new ArrayList<GalleryItem>();
 
-			SQLiteDatabase localSQLiteDatabase = getReadableDatabase();
-			Cursor localCursor = localSQLiteDatabase.rawQuery("SELECT * FROM favorite ORDER BY _id DESC", null);
+			SQLiteDatabase db = getReadableDatabase();
+			Cursor cursor = db.rawQuery("SELECT * FROM favorite ORDER BY _id DESC", null);
 
-			if (localCursor.moveToFirst())
+			if (cursor.moveToFirst())
 			{
-				while (!localCursor.isAfterLast())
+				while (!cursor.isAfterLast())
 				{
-					if (new File(localCursor.getString(localCursor.getColumnIndex("_data"))).exists())
+					if (new File(cursor.getString(cursor.getColumnIndex("_data"))).exists())
 					{
-						GalleryItem m1 = new GalleryItem();
-                        m1.setId(localCursor.getInt(localCursor.getColumnIndex("media_id")));
-                        m1.setType(localCursor.getInt(localCursor.getColumnIndex("media_type")));
-                        m1.setTakenTime("");
-                        m1.setTakenMilli(localCursor.getLong(localCursor.getColumnIndex("datetaken")));
-                        m1.setBucketId(localCursor.getString(localCursor.getColumnIndex("bucket_id")));
-                        m1.setParent("Favorite");
-                        m1.setPath(localCursor.getString(localCursor.getColumnIndex("_data")));
-						localArrayList.add(m1);
+						GalleryItem item = new GalleryItem();
+                        item.setId(cursor.getInt(cursor.getColumnIndex("media_id")));
+                        item.setType(cursor.getInt(cursor.getColumnIndex("media_type")));
+                        item.setTakenTime("");
+                        item.setTakenMilli(cursor.getLong(cursor.getColumnIndex("datetaken")));
+                        item.setBucketId(cursor.getString(cursor.getColumnIndex("bucket_id")));
+                        item.setParent("Favorite");
+                        item.setPath(cursor.getString(cursor.getColumnIndex("_data")));
+						favorites.add(item);
 					}
 					else
-						removeFavorite(localCursor.getInt(localCursor.getColumnIndex("media_id")));
-					localCursor.moveToNext();
+						removeFavorite(cursor.getInt(cursor.getColumnIndex("media_id")));
+					cursor.moveToNext();
 					}
-				localCursor.close();
+				cursor.close();
 			}else{
-				localCursor.close();
-				localArrayList = null;
+				cursor.close();
+				favorites = null;
 			}
-		}catch (Exception localException){
-			localException.printStackTrace();
+		}catch (Exception e){
+			e.printStackTrace();
 		}
 		// On an exception, whatever was collected before the failure is returned.
-		return localArrayList;
+		return favorites;
 	}
 
-	public void removeFavorite(int paramInt)
+	public void removeFavorite(int mediaId)
 	{
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		localSQLiteDatabase.delete("favorite", "media_id=" + paramInt, null);
+		SQLiteDatabase db = getWritableDatabase();
+		db.delete("favorite", "media_id=" + mediaId, null);
 	}
 
-	public void updateHiddenPath(int paramInt, String paramString)
+	public void updateHiddenPath(int mediaId, String path)
 	{
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("_data", paramString);
-		localSQLiteDatabase.update("hide", localContentValues, "media_id=" + paramInt, null);
+		SQLiteDatabase db = getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put("_data", path);
+		db.update("hide", values, "media_id=" + mediaId, null);
 	}
 
 	/**
 	 * The database is closed after the insert.
 	 */
-	public void addFavorite(GalleryItem localMediaFileItem)
+	public void addFavorite(GalleryItem item)
 	{
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		ContentValues localContentValues = new ContentValues();
-        localContentValues.put("media_id", Integer.valueOf(localMediaFileItem.getId()));
-        localContentValues.put("media_type", Integer.valueOf(localMediaFileItem.getType()));
-        localContentValues.put("datetaken", Long.valueOf(localMediaFileItem.getTakenMilli()));
-        localContentValues.put("bucket_id", localMediaFileItem.getBucketId());
-        localContentValues.put("bucket_display_name", localMediaFileItem.getParent());
-        localContentValues.put("_data", localMediaFileItem.getPath());
-        localSQLiteDatabase.insert("favorite", null, localContentValues);
-        localSQLiteDatabase.close();
+		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+		ContentValues contentValues = new ContentValues();
+        contentValues.put("media_id", Integer.valueOf(item.getId()));
+        contentValues.put("media_type", Integer.valueOf(item.getType()));
+        contentValues.put("datetaken", Long.valueOf(item.getTakenMilli()));
+        contentValues.put("bucket_id", item.getBucketId());
+        contentValues.put("bucket_display_name", item.getParent());
+        contentValues.put("_data", item.getPath());
+        sqLiteDatabase.insert("favorite", null, contentValues);
+        sqLiteDatabase.close();
 	}
 
 	/**
 	 * Stores the original path in _data and the new location in new_data.
 	 */
-	public void addHidden(GalleryItem m, String paramString)
+	public void addHidden(GalleryItem m, String newPath)
 	{
 		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
@@ -121,24 +121,24 @@ public class GalleryDatabase extends SQLiteOpenHelper
         contentValues.put("bucket_id", m.getBucketId());
         contentValues.put("bucket_display_name", m.getParent());
         contentValues.put("_data", m.getPath());
-        contentValues.put("new_data", paramString);
+        contentValues.put("new_data", newPath);
         sqLiteDatabase.insert("hide", null, contentValues);
         sqLiteDatabase.close();
 	}
 
-	public boolean isFavorite(int paramInt)
+	public boolean isFavorite(int mediaId)
 	{
 		try
 		{
 			// True if any favourite row has this media_id.
-			Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM favorite WHERE media_id=" + paramInt, null);
+			Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM favorite WHERE media_id=" + mediaId, null);
 			boolean found = cursor.moveToFirst();
 			cursor.close();
 			return found;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return false;
 	}
@@ -149,55 +149,55 @@ public class GalleryDatabase extends SQLiteOpenHelper
 	 */
 	public ArrayList<HiddenItem> getHiddenFiles()
 	{
-		ArrayList<HiddenItem> localArrayList = null;
+		ArrayList<HiddenItem> hiddenItems = null;
 		try
 		{
-			localArrayList = new ArrayList<HiddenItem>();
+			hiddenItems = new ArrayList<HiddenItem>();
 
-			SQLiteDatabase localSQLiteDatabase = getReadableDatabase();
-			Cursor localCursor = localSQLiteDatabase.rawQuery("SELECT * FROM hide ORDER BY _id DESC", null);
+			SQLiteDatabase db = getReadableDatabase();
+			Cursor cursor = db.rawQuery("SELECT * FROM hide ORDER BY _id DESC", null);
 
-			if (localCursor.moveToFirst())
+			if (cursor.moveToFirst())
 			{
-				while (!localCursor.isAfterLast())
+				while (!cursor.isAfterLast())
 				{
-					if (new File(localCursor.getString(localCursor.getColumnIndex("new_data"))).exists())
+					if (new File(cursor.getString(cursor.getColumnIndex("new_data"))).exists())
 					{
-						HiddenItem m1 = new HiddenItem();
-						m1.setId(localCursor.getInt(localCursor.getColumnIndex("media_id")));
-						m1.setType(localCursor.getInt(localCursor.getColumnIndex("media_type")));
-						m1.setTakenMilli(localCursor.getLong(localCursor.getColumnIndex("datetaken")));
-						m1.setTakenTime("");
-						m1.setBucketId(localCursor.getString(localCursor.getColumnIndex("bucket_id")));
-						m1.setParent(localCursor.getString(localCursor.getColumnIndex("bucket_display_name")));
-						m1.setPath(localCursor.getString(localCursor.getColumnIndex("_data")));
-						m1.setNewPath(localCursor.getString(localCursor.getColumnIndex("new_data")));
-						localArrayList.add(m1);
+						HiddenItem item = new HiddenItem();
+						item.setId(cursor.getInt(cursor.getColumnIndex("media_id")));
+						item.setType(cursor.getInt(cursor.getColumnIndex("media_type")));
+						item.setTakenMilli(cursor.getLong(cursor.getColumnIndex("datetaken")));
+						item.setTakenTime("");
+						item.setBucketId(cursor.getString(cursor.getColumnIndex("bucket_id")));
+						item.setParent(cursor.getString(cursor.getColumnIndex("bucket_display_name")));
+						item.setPath(cursor.getString(cursor.getColumnIndex("_data")));
+						item.setNewPath(cursor.getString(cursor.getColumnIndex("new_data")));
+						hiddenItems.add(item);
 					}
 					else
-						removeHidden(localCursor.getInt(localCursor.getColumnIndex("media_id")));
-					localCursor.moveToNext();
+						removeHidden(cursor.getInt(cursor.getColumnIndex("media_id")));
+					cursor.moveToNext();
 				}
-				localCursor.close();
+				cursor.close();
 			}
 			else
 			{
-				localCursor.close();
-				localArrayList = null;
+				cursor.close();
+				hiddenItems = null;
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 
-		return localArrayList;
+		return hiddenItems;
 	}
 
-	public void removeHidden(int paramInt)
+	public void removeHidden(int mediaId)
 	{
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		localSQLiteDatabase.delete("hide", "media_id=" + paramInt, null);
+		SQLiteDatabase db = getWritableDatabase();
+		db.delete("hide", "media_id=" + mediaId, null);
 	}
 
 	/**
@@ -205,14 +205,14 @@ public class GalleryDatabase extends SQLiteOpenHelper
 	 * changes need a version bump plus migration code.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+	public void onCreate(SQLiteDatabase db)
 	{
-		paramSQLiteDatabase.execSQL(this.hideTableSql);
-		paramSQLiteDatabase.execSQL(this.favoriteTableSql);
+		db.execSQL(this.hideTableSql);
+		db.execSQL(this.favoriteTableSql);
 	}
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
 }

@@ -58,8 +58,8 @@ public class GalleryUtils {
     /**
      * Converts dp to px with the display density. For example, 16 dp at density 2.0 gives 32 px.
      */
-    public static float dipToPixels(Context paramContext, float paramFloat) {
-        return (paramFloat * paramContext.getResources().getDisplayMetrics().density);
+    public static float dipToPixels(Context context, float dp) {
+        return (dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -153,16 +153,16 @@ public class GalleryUtils {
      * Only records the sibling path in the hide table under the item's media_id; the file itself
      * is not touched. Returns null if something already exists at that path or the update throws.
      */
-    public static String hideMedia(Context paramContext, HiddenItem paramHiddenFileItem, String paramString) {
-        File file = new File(new File(paramHiddenFileItem.getPath()).getParent() + File.separator + paramString);
+    public static String renameHiddenItem(Context context, HiddenItem hiddenItem, String newName) {
+        File file = new File(new File(hiddenItem.getPath()).getParent() + File.separator + newName);
         if (!file.exists()) {
-            GalleryDatabase dbHelper = new GalleryDatabase(paramContext);
+            GalleryDatabase dbHelper = new GalleryDatabase(context);
             try {
-                dbHelper.updateHiddenPath(paramHiddenFileItem.getId(), file.getAbsolutePath());
+                dbHelper.updateHiddenPath(hiddenItem.getId(), file.getAbsolutePath());
                 dbHelper.close();
                 return file.getAbsolutePath();
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 dbHelper.close();
             }
         }
@@ -188,14 +188,14 @@ public class GalleryUtils {
             while (!cursor.isAfterLast()) {
                 // Rows whose file is no longer on disk are skipped.
                 if ((new File(cursor.getString(cursor.getColumnIndex("_data")))).exists()) {
-                    long item = cursor.getLong(cursor.getColumnIndex("datetaken"));
-                    calendar.setTimeInMillis(item);
+                    long takenMillis = cursor.getLong(cursor.getColumnIndex("datetaken"));
+                    calendar.setTimeInMillis(takenMillis);
                     // The "MMMM yyyy" month label becomes the taken-time string that
                     // buildFolderGroups groups by.
                     GalleryState.mediaItems.add(new GalleryItem(
                             cursor.getInt(cursor.getColumnIndex("_id")),
                             cursor.getInt(cursor.getColumnIndex("media_type")),
-                            item,
+                            takenMillis,
                             DateFormat.format("MMMM yyyy", calendar).toString(),
                             cursor.getString(cursor.getColumnIndex("bucket_id")),
                             cursor.getString(cursor.getColumnIndex("bucket_display_name")),
@@ -219,22 +219,22 @@ public class GalleryUtils {
      * The total size is the sum of on-disk lengths of loaded items whose bucket id equals the
      * album name. Any failure is only logged, and no dialog appears.
      */
-    public static void showAlbumDetails(Context paramContext, final Album paramAlbum) {
+    public static void showAlbumDetails(Context context, final Album album) {
         try {
             long totalSize = 0L;
             Iterator<GalleryItem> iterator = GalleryState.mediaItems.iterator();
             while (iterator.hasNext()) {
                 GalleryItem item = iterator.next();
-                if (item.getBucketId().equals(paramAlbum.getName())) {
+                if (item.getBucketId().equals(album.getName())) {
                     totalSize = (totalSize + new File(item.getPath()).length());
                 }
             }
-            final Dialog dialog = new Dialog(paramContext, R.style.CustomDialog);
+            final Dialog dialog = new Dialog(context, R.style.CustomDialog);
             dialog.setContentView(R.layout.dialog_album_detail);
-            ((TextView) dialog.findViewById(R.id.txtTitle)).setText(paramAlbum.getPath());
+            ((TextView) dialog.findViewById(R.id.txtTitle)).setText(album.getPath());
             ((TextView) dialog.findViewById(R.id.txtSize)).setText(formatFileSize(totalSize));
-            ((TextView) dialog.findViewById(R.id.txtCount)).setText(String.valueOf(paramAlbum.getCount()));
-            ((TextView) dialog.findViewById(R.id.txtPath)).setText(new File(paramAlbum.getCover()).getParent());
+            ((TextView) dialog.findViewById(R.id.txtCount)).setText(String.valueOf(album.getCount()));
+            ((TextView) dialog.findViewById(R.id.txtPath)).setText(new File(album.getCover()).getParent());
             dialog.findViewById(R.id.txtDialogClose).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -259,7 +259,7 @@ public class GalleryUtils {
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String paramAnonymousString, Uri paramAnonymousUri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         });
     }
@@ -301,9 +301,8 @@ public class GalleryUtils {
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
             intent.setType("image/*");
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an
-            // Activity.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -359,7 +358,7 @@ public class GalleryUtils {
      * Works on the hidden copy's new path, and the hide row is left as is. Returns true only if
      * the file existed and is gone afterwards.
      */
-    public static boolean deleteHiddenFile(Context paramContext, HiddenItem hiddenItem) {
+    public static boolean deleteHiddenFile(Context context, HiddenItem hiddenItem) {
         File file = new File(hiddenItem.getNewPath());
         if (file.exists()) {
             file.delete();
@@ -406,16 +405,16 @@ public class GalleryUtils {
         }
     }
 
-    public static int[] calculatePopupLocation(View paramView1, View paramView2) {
+    public static int[] calculatePopupLocation(View anchor, View popup) {
         int[] arrayOfInt = new int[2];
         int[] mImageLoc = new int[2];
-        paramView1.getLocationOnScreen(mImageLoc);
-        int mImgHeight = paramView1.getHeight();
-        int screenWidth = ((WindowManager)paramView1.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-        int screenHeight= ((WindowManager)paramView1.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
-        paramView2.measure(0, 0);
-        int mPopUpHeight = paramView2.getMeasuredHeight();
-        int popUpWidth = paramView2.getMeasuredWidth();
+        anchor.getLocationOnScreen(mImageLoc);
+        int mImgHeight = anchor.getHeight();
+        int screenWidth = ((WindowManager)anchor.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        int screenHeight= ((WindowManager)anchor.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
+        popup.measure(0, 0);
+        int mPopUpHeight = popup.getMeasuredHeight();
+        int popUpWidth = popup.getMeasuredWidth();
         if (screenHeight - (mImageLoc[1] + mImgHeight) < mPopUpHeight) {
             arrayOfInt[0] = (screenWidth - popUpWidth);
             arrayOfInt[1] = (mImageLoc[1] - mPopUpHeight);
@@ -436,14 +435,14 @@ public class GalleryUtils {
         Uri external = MediaStore.Files.getContentUri("external");
         GalleryState.albums.clear();
         HashSet<String> hashSet = new HashSet<>();
-        Iterator<GalleryItem> localIterator = GalleryState.mediaItems.iterator();
+        Iterator<GalleryItem> iterator = GalleryState.mediaItems.iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 // Albums are sorted by folder name before the favourites album is inserted, so
                 // favourites always sit at index 0.
                 Collections.sort(GalleryState.albums, new Comparator<Album>() {
-                    public int compareAlbums(Album paramAnonymousAlbum1, Album paramAnonymousAlbum2) {
-                        return new File(paramAnonymousAlbum1.getPath()).getName().compareToIgnoreCase(new File(paramAnonymousAlbum2.getPath()).getName());
+                    public int compareAlbums(Album album1, Album album2) {
+                        return new File(album1.getPath()).getName().compareToIgnoreCase(new File(album2.getPath()).getName());
                     }
 
                     @Override
@@ -454,15 +453,15 @@ public class GalleryUtils {
 
                 GalleryDatabase dbHelper = new GalleryDatabase(context);
                 try {
-                    ArrayList<GalleryItem> localArrayList = dbHelper.getFavorites();
+                    ArrayList<GalleryItem> favorites = dbHelper.getFavorites();
                     // getFavorites returns null when the table has no rows, so no favourites album
                     // is added then.
-                    if (localArrayList != null) {
-                        latestFavorite = localArrayList.get(0);
+                    if (favorites != null) {
+                        latestFavorite = favorites.get(0);
                         if (latestFavorite != null) {
-                            GalleryState.albums.add(0, new Album(latestFavorite.getBucketId(), latestFavorite.getParent(), latestFavorite.getPath(), localArrayList.size(), latestFavorite.getType()));
+                            GalleryState.albums.add(0, new Album(latestFavorite.getBucketId(), latestFavorite.getParent(), latestFavorite.getPath(), favorites.size(), latestFavorite.getType()));
                         }
-                        localArrayList.clear();
+                        favorites.clear();
                     }
                     dbHelper.close();
                     return;
@@ -474,7 +473,7 @@ public class GalleryUtils {
                 }
                 return;
             }
-            GalleryItem item = localIterator.next();
+            GalleryItem item = iterator.next();
             if (!hashSet.contains(item.getBucketId())) {
                 try {
                     Cursor cursor = context.getContentResolver().query(external, projection, "(media_type=1 OR media_type=3) AND bucket_id=?", new String[]{String.valueOf(item.getBucketId())}, null);
@@ -493,8 +492,8 @@ public class GalleryUtils {
     /**
      * Sizes are read from disk on every comparison. A missing file has length 0.
      */
-    public static void sortBySize(SortOrder paramSortOrder) {
-        if (paramSortOrder == SortOrder.ASCENDING) {
+    public static void sortBySize(SortOrder sortOrder) {
+        if (sortOrder == SortOrder.ASCENDING) {
             Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     File file1 = new File(item1.getPath());
@@ -510,7 +509,7 @@ public class GalleryUtils {
                 }
             });
         }
-        if (paramSortOrder == SortOrder.DESCENDING) {
+        if (sortOrder == SortOrder.DESCENDING) {
             Collections.sort(GalleryState.displayedItems, new Comparator<GalleryItem>() {
                 public int compareItems(GalleryItem item1, GalleryItem item2) {
                     File file1 = new File(item1.getPath());

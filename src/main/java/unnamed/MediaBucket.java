@@ -4,15 +4,15 @@ public class MediaBucket {
 
     int id;
     String name;
-    int count;
-    int sortOrder;
+    int ratioX;
+    int ratioY;
 
-    public MediaBucket(int id, String name, int count,
-                       int sortOrder) {
+    public MediaBucket(int id, String name, int ratioX,
+                       int ratioY) {
         this.id = id;
         this.name = name;
-        this.count = count;
-        this.sortOrder = sortOrder;
+        this.ratioX = ratioX;
+        this.ratioY = ratioY;
     }
 
     public int getId() {
@@ -23,12 +23,12 @@ public class MediaBucket {
         return name;
     }
 
-    public int getCount() {
-        return count;
+    public int getRatioX() {
+        return ratioX;
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getRatioY() {
+        return ratioY;
     }
 
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class OptionLists {
 
     /**
-     * The crop screen's aspect options: icon, label, ratio width as count and ratio height as sort
-     * order. The first is free form, so its ratio is never read.
+     * The crop screen's aspect options: icon, label, ratio width and ratio height. The first is free
+     * form, so its ratio is never read.
      */
     public static ArrayList<MediaBucket> getCropOptions() {
         ArrayList<MediaBucket> options = new ArrayList<>();

@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface PinKeyListener {
-    void onKeyAdded(String toString);
-    void onKeyRemoved(String toString);
-    void onPinEntered(String toString);
+    void onFirstPinEntered(String pin);
+    void onConfirmPinEntered(String pin);
+    void onPinEntered(String pin);
     void onPinCleared();
 }

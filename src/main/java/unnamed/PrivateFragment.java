@@ -14,7 +14,6 @@ import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 	private TextView passwordText;
 	private InputMethodManager inputMethodManager;
 	private boolean hasBeenVisible=false;
-	private boolean selectAll;
+	private boolean nextTapSelectsAll;
 	private ActionMode actionMode;
 	private int[] pinIds = {R.id.pin1,R.id.pin2,R.id.pin3,R.id.pin4,R.id.pin5,
 			R.id.pin6,R.id.pin7,R.id.pin8,R.id.pin9,R.id.pin0};
@@ -115,11 +114,10 @@ public class PrivateFragment extends Fragment implements PinCallback{
 	}
 	private void initViews(View rootView) {
 		gridView = (GridView) rootView.findViewById(R.id.gvPrivate);
-		String num=PrefsHelper.getString(getActivity(), "gridColumn");
-		gridView.setNumColumns(Integer.parseInt(num));
+		gridView.setNumColumns(Integer.parseInt(PrefsHelper.getString(getActivity(), "gridColumn")));
 		gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
 		gridView.setMultiChoiceModeListener(null);
-		if(Build.VERSION.SDK_INT>20){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT_WATCH){
 			gridView.setNestedScrollingEnabled(true);
 		}
 		noMediaLayout = (LinearLayout) rootView.findViewById(R.id.rlNoMedia);
@@ -176,8 +174,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 	}
 	private void loadPrivateMedia(){
 		Log.i("Gallery", "PrivateFragment Loading");
-		LoadTask loadTask = new LoadTask();
-		loadTask.execute();
+		new LoadTask().execute();
 	}
 	@Override
 	public void onPause() {
@@ -233,12 +230,11 @@ public class PrivateFragment extends Fragment implements PinCallback{
 
 				gridView.setMultiChoiceModeListener(new AbsListView.MultiChoiceModeListener() {
 					@Override
-					public boolean onCreateActionMode(ActionMode actionModes, Menu menu) {
-						actionMode = actionModes;
-						selectAll = true;
+					public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+						actionMode = mode;
+						nextTapSelectsAll = true;
 						adapter.initSelection();
-						MenuInflater inflater = actionModes.getMenuInflater();
-						inflater.inflate(R.menu.menu_private, menu);
+						mode.getMenuInflater().inflate(R.menu.menu_private, menu);
 						return true;
 					}
 
@@ -249,48 +245,45 @@ public class PrivateFragment extends Fragment implements PinCallback{
 
 					@Override
 					public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-						int mMenuId = menuItem.getItemId();
-						switch (mMenuId) {
+						switch (menuItem.getItemId()) {
 							case R.id.menu_public:
-								UnhideTask unhideTask = new UnhideTask();
-								unhideTask.execute();
+								new UnhideTask().execute();
 								return true;
 							case R.id.menu_delete:
-							final Dialog PrivateDeleteDialog = new Dialog(getActivity(), R.style.CustomDialog);
-								PrivateDeleteDialog.setContentView(R.layout.dialog_delete);
-								TextView cancelButton = (TextView) PrivateDeleteDialog.findViewById(R.id.txtDialogCancel);
-								TextView okButton = (TextView) PrivateDeleteDialog.findViewById(R.id.txtDialogConfirm);
-								TextView txtWarning = (TextView) PrivateDeleteDialog.findViewById(R.id.txtWarning);
+							final Dialog deleteDialog = new Dialog(getActivity(), R.style.CustomDialog);
+								deleteDialog.setContentView(R.layout.dialog_delete);
+								TextView cancelButton = (TextView) deleteDialog.findViewById(R.id.txtDialogCancel);
+								TextView okButton = (TextView) deleteDialog.findViewById(R.id.txtDialogConfirm);
+								TextView txtWarning = (TextView) deleteDialog.findViewById(R.id.txtWarning);
 								txtWarning.setText("Are you sure to delete " + gridView.getCheckedItemCount() + " files?");
 								cancelButton.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										DialogUtils.dismiss(PrivateDeleteDialog);
+										DialogUtils.dismiss(deleteDialog);
 									}
 								});
 
 								okButton.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										DialogUtils.dismiss(PrivateDeleteDialog);
-										DeleteTask deleteTask = new DeleteTask();
-										deleteTask.execute();
+										DialogUtils.dismiss(deleteDialog);
+										new DeleteTask().execute();
 									}
 								});
-								PrivateDeleteDialog.show();
+								deleteDialog.show();
 								return true;
 
 							case R.id.menu_select:
-								if (!selectAll) {
+								if (!nextTapSelectsAll) {
 									menuItem.setIcon(R.drawable.icon_select_all);
-									selectAll=true;
+									nextTapSelectsAll=true;
 									for (int i = 0; i < adapter.checked.length; i++) {
 										adapter.checked[i] = false;
 										gridView.setItemChecked(i, false);
 									}
 								} else {
 									menuItem.setIcon(R.drawable.icon_select_none);
-									selectAll=false;
+									nextTapSelectsAll=false;
 									for (int i = 0; i < adapter.checked.length; i++) {
 										adapter.checked[i] = true;
 										gridView.setItemChecked(i, true);
@@ -383,8 +376,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			if (convertView == null) {
-				LayoutInflater inflater = LayoutInflater.from(context);
-				convertView = inflater.inflate(R.layout.adapter_private, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.adapter_private, null);
 				holder = new ViewHolder();
 				holder.thumbnail = (ImageView) convertView
 						.findViewById(R.id.imgView);
@@ -408,7 +400,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 				}
 
 				// type 3 marks a video
-				if (GalleryState.hiddenItems.get(position).getType() == 3) {
+				if (GalleryState.hiddenItems.get(position).getType() == GalleryState.FILE_VIDEO) {
 					holder.videoIcon.setVisibility(View.VISIBLE);
 				} else {
 					holder.videoIcon.setVisibility(View.GONE);
@@ -439,10 +431,10 @@ public class PrivateFragment extends Fragment implements PinCallback{
 
 		@Override
 		protected String doInBackground(Void... params) {
-			return UnhideSelected();
+			return unhideSelected();
 		}
 
-		protected String UnhideSelected() {
+		protected String unhideSelected() {
 			try {
 				for (int i = adapter.checked.length - 1; i >= 0; i--) {
 					if (adapter.checked[i]) {
@@ -485,8 +477,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 							adapter.notifyDataSetChanged();
 						}
 					}
-					Toast toast = Toast.makeText(getActivity(), "Remove from private", Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(getActivity(), "Remove from private", Toast.LENGTH_SHORT).show();
 				}
 				catch (Exception e)
 				{
@@ -505,8 +496,8 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		}
 
 		@Override
-		protected void onPostExecute(String s) {
-			handleResult(s);
+		protected void onPostExecute(String result) {
+			handleResult(result);
 		}
 	}
 	class DeleteTask extends AsyncTask<Void, Void, String>{
@@ -563,8 +554,7 @@ public class PrivateFragment extends Fragment implements PinCallback{
 							adapter.notifyDataSetChanged();
 						}
 					}
-					Toast toast = Toast.makeText(getActivity(), "Delete successful", Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(getActivity(), "Delete successful", Toast.LENGTH_SHORT).show();
 				}
 				catch (Exception e)
 				{
@@ -583,8 +573,8 @@ public class PrivateFragment extends Fragment implements PinCallback{
 		}
 
 		@Override
-		protected void onPostExecute(String s) {
-			handleResult(s);
+		protected void onPostExecute(String result) {
+			handleResult(result);
 		}
 	}
 

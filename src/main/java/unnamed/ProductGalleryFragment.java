@@ -23,7 +23,6 @@ import android.view.ActionMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     private GalleryAdapter adapter;
     private ActionMode actionMode;
     private LinearLayout operationLayout;
-    private boolean allChecked;
+    private boolean nextTapSelectsAll;
     private PopupWindow popupWindow;
     /**
      * Absolute folder path chosen in the copy/move dialog, read by the running task on its
@@ -89,7 +88,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     private int randomRoll;
 
     private InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.InterstitialAd rewardedAd;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     private ProgressDialog progressDialog;
 
@@ -121,8 +120,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
         // gridColumn is stored as text and parsed here; a non-numeric value throws
         // NumberFormatException.
-        int mColumn = Integer.parseInt(PrefsHelper.getString(getActivity(), "gridColumn"));
-        gridView.setNumColumns(mColumn);
+        gridView.setNumColumns(Integer.parseInt(PrefsHelper.getString(getActivity(), "gridColumn")));
         gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         // Left null here; LoadTask installs the real listener once items exist.
         gridView.setMultiChoiceModeListener(null);
@@ -132,7 +130,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         operationLayout.setVisibility(View.GONE);
 
         // View.setElevation exists from API 21; older versions go through ViewCompat.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             operationLayout.setElevation(GalleryUtils.dipToPixels(getActivity(), 400));
         } else {
             ViewCompat.setElevation(operationLayout, GalleryUtils.dipToPixels(getActivity(), 400));
@@ -152,9 +150,9 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         // Refreshed only when no selection mode is active and an adapter exists. The column count
         // is re-read and applied only when it differs from the grid's current one.
         if (actionMode == null && adapter != null) {
-            int mColumn = Integer.parseInt(PrefsHelper.getString(context, "gridColumn"));
-            if (gridView.getNumColumns() != mColumn) {
-                gridView.setNumColumns(mColumn);
+            int columns = Integer.parseInt(PrefsHelper.getString(context, "gridColumn"));
+            if (gridView.getNumColumns() != columns) {
+                gridView.setNumColumns(columns);
             }
 
             if (GalleryState.displayedItems.size() > 0) {
@@ -341,7 +339,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
                     showInterstitialThenOpen(view, 0);
                 } else {
-                    showRewardedThenOpen(view, 0);
+                    showAdMobAdThenOpen(view, 0);
                 }
                 break;
             case R.id.popupscrapbook:
@@ -351,7 +349,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
                     showInterstitialThenOpen(view, 0);
                 } else {
-                    showRewardedThenOpen(view, 0);
+                    showAdMobAdThenOpen(view, 0);
                 }
                 break;
 
@@ -449,7 +447,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                 }
                 // Items of type 3 get the video icon and every other type hides it. Both branches
                 // are needed because rows are recycled.
-                if (GalleryState.displayedItems.get(position).getType() == 3) {
+                if (GalleryState.displayedItems.get(position).getType() == GalleryState.FILE_VIDEO) {
                     holder.videoIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.videoIcon.setVisibility(View.GONE);
@@ -503,8 +501,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onDeleteFinished(aVoid);
         }
 
-        protected void onDeleteFinished(Void vo) {
-            super.onPostExecute(vo);
+        protected void onDeleteFinished(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.removeAll(removed);
             dbHelper.close();
             DialogUtils.dismiss(progressDialog);
@@ -574,8 +572,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onPrivateFinished(aVoid);
         }
 
-        protected void onPrivateFinished(Void vo) {
-            super.onPostExecute(vo);
+        protected void onPrivateFinished(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.removeAll(removed);
             DialogUtils.dismiss(progressDialog);
             dbHelper.close();
@@ -649,8 +647,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onFavoriteFinished(aVoid);
         }
 
-        protected void onFavoriteFinished(Void vo) {
-            super.onPostExecute(vo);
+        protected void onFavoriteFinished(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             dbHelper.close();
             if (actionMode != null) {
@@ -713,8 +711,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onShareFinished(aVoid);
         }
 
-        protected void onShareFinished(Void vo) {
-            super.onPostExecute(vo);
+        protected void onShareFinished(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
 
             if (actionMode != null) {
@@ -775,8 +773,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onImagesLoaded(aVoid);
         }
 
-        protected void onImagesLoaded(Void vo) {
-            super.onPostExecute(vo);
+        protected void onImagesLoaded(Void result) {
+            super.onPostExecute(result);
 
 
             if (GalleryState.displayedItems != null) {
@@ -789,15 +787,15 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                     gridView.setAdapter(adapter);
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             randomRoll = new Random().nextInt(100) + 1;
                             // Same split as the popup actions: even rolls, or AdConfig.flag "1", go
-                            // to the interstitial and odd rolls to showRewardedThenOpen. Either
+                            // to the interstitial and odd rolls to showAdMobAdThenOpen. Either
                             // way ShowImageActivity opens at this position once the ad is done.
                             if (randomRoll % 2 == 0 || AdConfig.flag != null && AdConfig.flag.equals("1")) {
-                                showInterstitialThenOpen(gridView, i);
+                                showInterstitialThenOpen(gridView, position);
                             } else {
-                                showRewardedThenOpen(gridView, i);
+                                showAdMobAdThenOpen(gridView, position);
                             }
                         }
                     });
@@ -807,14 +805,14 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.menu_select:
-                                    // allChecked is set to true when the mode is created, so the
+                                    // nextTapSelectsAll is set to true when the mode is created, so the
                                     // first press checks every item and flips it to false; the
                                     // next press unchecks all and flips it back. Both branches
                                     // update checkedItems and the grid's own checked state
                                     // together, then refresh the title, e.g. "20 / 20".
-                                    if (!allChecked) {
+                                    if (!nextTapSelectsAll) {
                                         item.setIcon(R.drawable.icon_select_all);
-                                        allChecked = true;
+                                        nextTapSelectsAll = true;
                                         for (int i = 0; i < adapter.checkedItems.length; i++) {
                                             adapter.checkedItems[i] = false;
                                             gridView.setItemChecked(i, false);
@@ -822,7 +820,7 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                                         mode.setTitle("" + gridView.getCheckedItemCount() + " / " + gridView.getCount());
                                     } else {
                                         item.setIcon(R.drawable.icon_select_none);
-                                        allChecked = false;
+                                        nextTapSelectsAll = false;
                                         for (int i = 0; i < adapter.checkedItems.length; i++) {
                                             adapter.checkedItems[i] = true;
                                             gridView.setItemChecked(i, true);
@@ -838,13 +836,12 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                         @Override
                         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                             actionMode = mode;
-                            allChecked = true;
+                            nextTapSelectsAll = true;
                             // checkedItems is sized here from the current item count. Its indices
                             // match displayedItems positions only while that list keeps this
                             // length and order.
                             adapter.initCheckedStates();
-                            MenuInflater inflater = mode.getMenuInflater();
-                            inflater.inflate(R.menu.menu_select, menu);
+                            mode.getMenuInflater().inflate(R.menu.menu_select, menu);
                             return true;
                         }
 
@@ -887,9 +884,9 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
         private void loadImages() {
             // Only media of type 1 are put into displayedItems. The saved sort is applied
             // afterwards, still on the background thread.
-            for (GalleryItem customMedia : GalleryState.mediaItems) {
-                if (customMedia.getType() == 1) {
-                    GalleryState.displayedItems.add(customMedia);
+            for (GalleryItem item : GalleryState.mediaItems) {
+                if (item.getType() == 1) {
+                    GalleryState.displayedItems.add(item);
                 }
             }
             // Load saved sort
@@ -925,8 +922,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onCopyFinished(aVoid);
         }
 
-        protected void onCopyFinished(Void vo) {
-            super.onPostExecute(vo);
+        protected void onCopyFinished(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             if (actionMode != null) {
                 actionMode.finish();
@@ -991,8 +988,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             onMoveFinished(aVoid);
         }
 
-        protected void onMoveFinished(Void vo) {
-            super.onPostExecute(vo);
+        protected void onMoveFinished(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.removeAll(removed);
             dbHelper.close();
             DialogUtils.dismiss(progressDialog);
@@ -1278,17 +1275,17 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Same flow as showInterstitialThenOpen, using the com.google.android.gms.ads.InterstitialAd wrapper. The action runs
+     * Same flow as showInterstitialThenOpen, using the AdMob interstitial. The action runs
      * when the ad is closed or fails to load.
      */
-    public void showRewardedThenOpen(View view, int position) {
+    public void showAdMobAdThenOpen(View view, int position) {
         progressDialog.show();
         progressDialog.setMessage("Showing Ads....");
 
-        rewardedAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
-        rewardedAd.setAdUnitId(AdConfig.adMobInterstitialId);
-        rewardedAd.loadAd(new AdRequest.Builder().build());
-        rewardedAd.setAdListener(new AdListener() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        adMobInterstitial.setAdUnitId(AdConfig.adMobInterstitialId);
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
+        adMobInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 String toastString = null;
@@ -1383,20 +1380,20 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // On a load failure the action runs at once, without any ad shown.
                 progressDialog.dismiss();
 
                 String toastString = null;
 
                 if (view.getId() == R.id.popupCollage) {
-                    for (int i2 = 0; i2 < adapter.checkedItems.length; i2++) {
-                        if (adapter.checkedItems[i2]) {
+                    for (int i = 0; i < adapter.checkedItems.length; i++) {
+                        if (adapter.checkedItems[i]) {
 
-                            String fileExten = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i2).getPath());
+                            String fileExten = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
                             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExten);
                             if (mimeType != null && mimeType.contains("image/")) {
-                                GalleryState.selectedItems.add(GalleryState.displayedItems.get(i2));
+                                GalleryState.selectedItems.add(GalleryState.displayedItems.get(i));
                             }
                         }
                     }
@@ -1405,14 +1402,14 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                     AlbumItemActivity.collageCount = GalleryState.selectedItems.size();
                     AlbumItemActivity.collageBitmaps = new Bitmap[AlbumItemActivity.collageCount];
 
-                    for (int i3 = 0; i3 < AlbumItemActivity.collageCount; i3++) {
+                    for (int i = 0; i < AlbumItemActivity.collageCount; i++) {
                         Bitmap bitmap;
-                        File file = new File(GalleryState.selectedItems.get(i3).getPath());
+                        File file = new File(GalleryState.selectedItems.get(i).getPath());
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
                         if (bitmap != null) {
-                            AlbumItemActivity.collageBitmaps[i3] = bitmap;
+                            AlbumItemActivity.collageBitmaps[i] = bitmap;
                         }
                     }
 
@@ -1431,13 +1428,13 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                     }
                     Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
                 } else if (view.getId() == R.id.popupscrapbook) {
-                    for (int i2 = 0; i2 < adapter.checkedItems.length; i2++) {
-                        if (adapter.checkedItems[i2]) {
+                    for (int i = 0; i < adapter.checkedItems.length; i++) {
+                        if (adapter.checkedItems[i]) {
 
-                            String fileExten = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i2).getPath());
+                            String fileExten = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
                             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExten);
                             if (mimeType != null && mimeType.contains("image/")) {
-                                GalleryState.selectedItems.add(GalleryState.displayedItems.get(i2));
+                                GalleryState.selectedItems.add(GalleryState.displayedItems.get(i));
                             }
                         }
                     }
@@ -1446,14 +1443,14 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
                     AlbumItemActivity.collageCount = GalleryState.selectedItems.size();
                     AlbumItemActivity.collageBitmaps = new Bitmap[AlbumItemActivity.collageCount];
 
-                    for (int i3 = 0; i3 < AlbumItemActivity.collageCount; i3++) {
+                    for (int i = 0; i < AlbumItemActivity.collageCount; i++) {
                         Bitmap bitmap;
-                        File file = new File(GalleryState.selectedItems.get(i3).getPath());
+                        File file = new File(GalleryState.selectedItems.get(i).getPath());
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
                         if (bitmap != null) {
-                            AlbumItemActivity.collageBitmaps[i3] = bitmap;
+                            AlbumItemActivity.collageBitmaps[i] = bitmap;
                         }
                     }
 
@@ -1487,8 +1484,8 @@ public class ProductGalleryFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onAdLoaded() {
-                if (rewardedAd.isLoaded()) {
-                    rewardedAd.show();
+                if (adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.show();
                 }
                 progressDialog.dismiss();
             }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteConstraintException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -21,6 +22,7 @@ import android.support.v4.view.ViewCompat;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -85,7 +87,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     private boolean isCopyMode = true;
 
     private ActionMode actionMode;
-    private boolean allSelected;
+    private boolean nextTapSelectsAll;
     private LinearLayout operationLayout;
     private PopupWindow popupWindow;
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
@@ -142,15 +144,15 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 });
                 dDialog.findViewById(R.id.txtDialogConfirm).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        String str = nameVal.getText().toString();
+                        String name = nameVal.getText().toString();
                         // An empty name keeps the dialog open and shows an inline error instead of
                         // creating a folder.
-                        if (str.isEmpty()) {
+                        if (name.isEmpty()) {
                             nameVal.requestFocus();
                             nameVal.setError("Album name can not be empty!");
                             return;
                         }
-                        File file = new File(GalleryUtils.getGalleryFolder(), str);
+                        File file = new File(GalleryUtils.getGalleryFolder(), name);
                         // An existing folder with that name is reused; mkdir runs only when it is
                         // missing.
                         if (!file.exists()) {
@@ -190,8 +192,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -199,16 +201,16 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             try {
                 // Copying removes nothing from displayedItems, so the indexes stay aligned with
                 // checked[] throughout.
                 for (int i = itemAdapter.checked.length - 1; i >= 0; i--) {
                     if (itemAdapter.checked[i]) {
                         File file = new File(GalleryState.displayedItems.get(i).getPath());
-                        File file2 = new File(targetFolder, file.getName());
-                        if (GalleryUtils.copyFile(file.getAbsolutePath(), file2.getAbsolutePath()) && file2.exists()) {
-                            GalleryUtils.scanFile(activity, file2);
+                        File target = new File(targetFolder, file.getName());
+                        if (GalleryUtils.copyFile(file.getAbsolutePath(), target.getAbsolutePath()) && target.exists()) {
+                            GalleryUtils.scanFile(activity, target);
                         }
                     }
                 }
@@ -218,8 +220,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return null;
         }
 
-        protected void handleResult(Void r4) {
-            super.onPostExecute(r4);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             // Finishing the action mode clears checked[] and the selection overlays through
             // onDestroyActionMode.
@@ -251,8 +253,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -260,7 +262,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             try {
                 for (int i = itemAdapter.checked.length - 1; i >= 0; i--) {
                     if (itemAdapter.checked[i]) {
@@ -273,14 +275,14 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return null;
         }
 
-        protected void handleResult(Void r4) {
-            super.onPostExecute(r4);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             albumDb.close();
             if (actionMode != null) {
@@ -314,8 +316,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -323,20 +325,20 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             try {
-                for (int length = itemAdapter.checked.length - 1; length >= 0; length--) {
-                    if (itemAdapter.checked[length]) {
-                        File file = new File(GalleryState.displayedItems.get(length).getPath());
-                        File file2 = new File(targetFolder, file.getName());
-                        if (GalleryUtils.copyFile(file.getAbsolutePath(), file2.getAbsolutePath()) && file2.exists()) {
-                            GalleryUtils.scanFile(activity, file2);
+                for (int i = itemAdapter.checked.length - 1; i >= 0; i--) {
+                    if (itemAdapter.checked[i]) {
+                        File file = new File(GalleryState.displayedItems.get(i).getPath());
+                        File target = new File(targetFolder, file.getName());
+                        if (GalleryUtils.copyFile(file.getAbsolutePath(), target.getAbsolutePath()) && target.exists()) {
+                            GalleryUtils.scanFile(activity, target);
                             // The original is deleted only after the copy exists at the target. If
                             // the delete fails, the item stays listed and the copy remains in the
                             // target folder.
-                            if (GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(length))) {
-                                albumDb.removeFavorite(GalleryState.displayedItems.get(length).getId());
-                                removed.add(GalleryState.displayedItems.get(length));
+                            if (GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(i))) {
+                                albumDb.removeFavorite(GalleryState.displayedItems.get(i).getId());
+                                removed.add(GalleryState.displayedItems.get(i));
                             }
                         }
                     }
@@ -347,8 +349,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return null;
         }
 
-        protected void handleResult(Void r4) {
-            super.onPostExecute(r4);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             GalleryState.mediaItems.removeAll(removed);
             GalleryState.displayedItems.removeAll(removed);
             albumDb.close();
@@ -385,8 +387,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -394,20 +396,20 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             try {
                 for (int i = itemAdapter.checked.length - 1; i >= 0; i--) {
                     if (itemAdapter.checked[i]) {
                         File file = new File(GalleryState.displayedItems.get(i).getPath());
                         // Hidden copy gets a random 30-character name in the same folder
-                        File file2 = new File(file.getParent() + File.separator + new RandomString(30).generate());
-                        if (GalleryUtils.copyFile(file.getAbsolutePath(), file2.getAbsolutePath()) && file2.exists()) {
+                        File hiddenCopy = new File(file.getParent() + File.separator + new RandomString(30).generate());
+                        if (GalleryUtils.copyFile(file.getAbsolutePath(), hiddenCopy.getAbsolutePath()) && hiddenCopy.exists()) {
                             // An original that cannot be deleted stays, and its copy goes.
                             if (!GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(i))) {
-                                file2.delete();
+                                hiddenCopy.delete();
                                 continue;
                             }
-                            albumDb.addHidden(GalleryState.displayedItems.get(i), file2.getAbsolutePath());
+                            albumDb.addHidden(GalleryState.displayedItems.get(i), hiddenCopy.getAbsolutePath());
                             albumDb.removeFavorite(GalleryState.displayedItems.get(i).getId());
                             removed.add(GalleryState.displayedItems.get(i));
                         }
@@ -419,8 +421,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return null;
         }
 
-        protected void handleResult(Void r4) {
-            super.onPostExecute(r4);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             GalleryState.mediaItems.removeAll(removed);
             GalleryState.displayedItems.removeAll(removed);
             DialogUtils.dismiss(progressDialog);
@@ -468,8 +470,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -477,14 +479,14 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             try {
                 // checked[] is indexed by the displayedItems positions as they were when the
                 // selection started.
-                for (int length = itemAdapter.checked.length - 1; length >= 0; length--) {
-                    if (itemAdapter.checked[length] && GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(length))) {
-                        albumDb.removeFavorite(GalleryState.displayedItems.get(length).getId());
-                        removed.add(GalleryState.displayedItems.get(length));
+                for (int i = itemAdapter.checked.length - 1; i >= 0; i--) {
+                    if (itemAdapter.checked[i] && GalleryUtils.deleteMedia(activity, GalleryState.displayedItems.get(i))) {
+                        albumDb.removeFavorite(GalleryState.displayedItems.get(i).getId());
+                        removed.add(GalleryState.displayedItems.get(i));
                     }
                 }
             } catch (Exception e) {
@@ -493,8 +495,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return null;
         }
 
-        protected void handleResult(Void r4) {
-            super.onPostExecute(r4);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             GalleryState.mediaItems.removeAll(removed);
             GalleryState.displayedItems.removeAll(removed);
             albumDb.close();
@@ -529,8 +531,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -538,7 +540,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             // Runs forward because sharing removes nothing from the list.
             for (int i = 0; i < itemAdapter.checked.length; i++) {
                 if (itemAdapter.checked[i]) {
@@ -558,8 +560,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return null;
         }
 
-        protected void handleResult(Void r3) {
-            super.onPostExecute(r3);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             if (actionMode != null) {
                 actionMode.finish();
@@ -586,8 +588,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -595,7 +597,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             try {
                 GalleryUtils.loadMediaItems(getActivity());
                 GalleryUtils.buildFolderGroups(getActivity());
@@ -611,8 +613,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             return null;
         }
 
-        protected void handleResult(Void r3) {
-            super.onPostExecute(r3);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             if (albumAdapter != null) {
                 albumAdapter.notifyDataSetChanged();
@@ -653,8 +655,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            return runInBackground(voidArr);
+        protected Void doInBackground(Void... params) {
+            return runInBackground(params);
         }
 
         @Override
@@ -662,24 +664,24 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             handleResult(result);
         }
 
-        protected Void runInBackground(Void... voidArr) {
+        protected Void runInBackground(Void... params) {
             // The items are gathered here on the background thread; displayedItems takes them in
             // onPostExecute, where the adapter is told.
             Iterator<GalleryItem> it = GalleryState.mediaItems.iterator();
             while (it.hasNext()) {
-                GalleryItem next = it.next();
+                GalleryItem item = it.next();
                 // An item belongs to the opened group only when its taken-time string equals the
                 // group name exactly. selectedAlbumName is set by the group click before this task
                 // starts.
-                if (next.getTakenTime().equals(selectedAlbumName)) {
-                    items.add(next);
+                if (item.getTakenTime().equals(selectedAlbumName)) {
+                    items.add(item);
                 }
             }
             return null;
         }
 
-        protected void handleResult(Void r1) {
-            super.onPostExecute(r1);
+        protected void handleResult(Void result) {
+            super.onPostExecute(result);
             GalleryState.displayedItems.clear();
             GalleryState.displayedItems.addAll(items);
             if (itemAdapter != null) {
@@ -700,7 +702,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         operationLayout = view.findViewById(R.id.llOperation);
         operationLayout.setVisibility(View.GONE);
         // Uses View.setElevation on API 21 and later, and ViewCompat on older versions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             operationLayout.setElevation(GalleryUtils.dipToPixels(getActivity(), 400.0f));
         } else {
             ViewCompat.setElevation(operationLayout, GalleryUtils.dipToPixels(getActivity(), 400.0f));
@@ -722,9 +724,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         itemAdapter = new MediaAdapter(getActivity());
         itemGrid.setAdapter(itemAdapter);
         itemGrid.setNumColumns(Integer.parseInt(PrefsHelper.getString(activity, "gridColumn")));
-        // 3 is AbsListView.CHOICE_MODE_MULTIPLE_MODAL: a long press starts an action mode driven
-        // by the MultiChoiceModeListener set below.
-        itemGrid.setChoiceMode(3);
+        // A long press starts an action mode driven by the MultiChoiceModeListener set below.
+        itemGrid.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         itemGrid.setMultiChoiceModeListener(null);
         itemGrid.setTextFilterEnabled(true);
 
@@ -744,9 +745,9 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 if (menuItem.getItemId() != R.id.menu_select) {
                     return false;
                 }
-                if (!allSelected) {
+                if (!nextTapSelectsAll) {
                     menuItem.setIcon(R.drawable.icon_select_all);
-                    allSelected = true;
+                    nextTapSelectsAll = true;
                     // Both loops set every position through setItemChecked on the grid, which also
                     // updates the count shown in the title.
                     for (int i = 0; i < itemAdapter.checked.length; i++) {
@@ -755,19 +756,19 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                     }
                 } else {
                     menuItem.setIcon(R.drawable.icon_select_none);
-                    allSelected = false;
-                    for (int i2 = 0; i2 < itemAdapter.checked.length; i2++) {
-                        itemAdapter.checked[i2] = true;
-                        itemGrid.setItemChecked(i2, true);
+                    nextTapSelectsAll = false;
+                    for (int i = 0; i < itemAdapter.checked.length; i++) {
+                        itemAdapter.checked[i] = true;
+                        itemGrid.setItemChecked(i, true);
                     }
                 }
                 return false;
             }
 
-            // allSelected starts true each time a selection begins.
+            // nextTapSelectsAll starts true each time a selection begins.
             public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
                 TimeLineFragment.this.actionMode = actionMode;
-                allSelected = true;
+                nextTapSelectsAll = true;
                 // This must run before any onItemCheckedStateChanged call, because that callback
                 // writes checked[i] through setItemChecked.
                 itemAdapter.initSelectionState();
@@ -786,10 +787,10 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 TimeLineFragment.this.actionMode = null;
             }
 
-            public void onItemCheckedStateChanged(ActionMode actionMode, int i, long j, boolean z) {
+            public void onItemCheckedStateChanged(ActionMode actionMode, int position, long id, boolean checked) {
                 // The title shows checked versus total, e.g. "3 / 20".
                 actionMode.setTitle(itemGrid.getCheckedItemCount() + " / " + itemGrid.getCount());
-                itemAdapter.setItemChecked(i, z);
+                itemAdapter.setItemChecked(position, checked);
             }
 
             public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
@@ -923,14 +924,14 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_time_line, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_time_line, viewGroup, false);
         activity = getActivity();
         // This dialog must exist before any item click, because both ad paths call show() on it.
         progressDialog = new ProgressDialog(getActivity());
-        initViews(inflate);
+        initViews(view);
         // A full media reload starts each time the view is created.
         new LoadAlbumsTask().execute();
-        return inflate;
+        return view;
     }
 
     public void onResume()
@@ -940,9 +941,9 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
         // reapplies a changed column count and closes the album if its list became empty
         // elsewhere.
         if (actionMode == null && itemAdapter != null) {
-            int parseInt = Integer.parseInt(PrefsHelper.getString(activity, "gridColumn"));
-            if (itemGrid.getNumColumns() != parseInt) {
-                itemGrid.setNumColumns(parseInt);
+            int columns = Integer.parseInt(PrefsHelper.getString(activity, "gridColumn"));
+            if (itemGrid.getNumColumns() != columns) {
+                itemGrid.setNumColumns(columns);
             }
             if (GalleryState.displayedItems.size() > 0) {
                 itemAdapter.notifyDataSetChanged();
@@ -986,18 +987,17 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 return;
 
             case R.id.llMore:
-                View inflate = LayoutInflater.from(activity).inflate(R.layout.popup_menu_album_item, null);
-                inflate.findViewById(R.id.popupCopyTo).setOnClickListener(this);
-                inflate.findViewById(R.id.popupMoveTo).setOnClickListener(this);
-                inflate.findViewById(R.id.popupShare).setOnClickListener(this);
-                inflate.findViewById(R.id.popupCollage).setOnClickListener(this);
-                inflate.findViewById(R.id.popupscrapbook).setOnClickListener(this);
+                View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_menu_album_item, null);
+                popupView.findViewById(R.id.popupCopyTo).setOnClickListener(this);
+                popupView.findViewById(R.id.popupMoveTo).setOnClickListener(this);
+                popupView.findViewById(R.id.popupShare).setOnClickListener(this);
+                popupView.findViewById(R.id.popupCollage).setOnClickListener(this);
+                popupView.findViewById(R.id.popupscrapbook).setOnClickListener(this);
                 final Window window = activity.getWindow();
-                // -2 is WRAP_CONTENT for both width and height.
-                popupWindow = new PopupWindow(inflate, -2, -2);
+                popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(true);
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     public void onDismiss() {
                         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -1005,15 +1005,14 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                         window.setAttributes(attributes);
                     }
                 });
-                int[] calculatePopupLocation = GalleryUtils.calculatePopupLocation(view.findViewById(R.id.llMore), inflate);
+                int[] location = GalleryUtils.calculatePopupLocation(view.findViewById(R.id.llMore), popupView);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // The window is dimmed to 0.7 alpha while the popup is shown. The dismiss listener
                 // above restores it to 1.0.
                 attributes.alpha = 0.7f;
                 window.setAttributes(attributes);
-                // 8388659 is 0x800033, which is Gravity.TOP | Gravity.START, so the computed x/y
-                // place the popup's top-left corner.
-                popupWindow.showAtLocation(inflate, 8388659, calculatePopupLocation[0], calculatePopupLocation[1]);
+                // The computed x/y place the popup's top-left corner.
+                popupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.START, location[0], location[1]);
                 return;
 
             // Hides the currently checked items right away, with no confirmation dialog.
@@ -1025,8 +1024,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 GalleryState.selectedItems.clear();
                 for (int i = 0; i < itemAdapter.checked.length; i++) {
                     if (itemAdapter.checked[i]) {
-                        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
-                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+                        String extension = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         if (mimeType != null && mimeType.contains("image/")) {
                             GalleryState.selectedItems.add(GalleryState.displayedItems.get(i));
                         }
@@ -1036,12 +1035,12 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 // BitmapFactory cannot decode that file.
                 AlbumItemActivity.collageCount = GalleryState.selectedItems.size();
                 AlbumItemActivity.collageBitmaps = new Bitmap[AlbumItemActivity.collageCount];
-                for (int i2 = 0; i2 < AlbumItemActivity.collageCount; i2++) {
-                    File file = new File(GalleryState.selectedItems.get(i2).getPath());
+                for (int i = 0; i < AlbumItemActivity.collageCount; i++) {
+                    File file = new File(GalleryState.selectedItems.get(i).getPath());
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                    if (decodeFile != null) {
-                        AlbumItemActivity.collageBitmaps[i2] = decodeFile;
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                    if (bitmap != null) {
+                        AlbumItemActivity.collageBitmaps[i] = bitmap;
                     }
                 }
                 // Collage and scrapbook need 2 to 9 images. For example, 1 selected image asks for
@@ -1089,8 +1088,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 GalleryState.selectedItems.clear();
                 for (int i = 0; i < itemAdapter.checked.length; i++) {
                     if (itemAdapter.checked[i]) {
-                        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
-                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+                        String extension = MimeTypeMap.getFileExtensionFromUrl(GalleryState.displayedItems.get(i).getPath());
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         if (mimeType != null && mimeType.contains("image/")) {
                             GalleryState.selectedItems.add(GalleryState.displayedItems.get(i));
                         }
@@ -1098,12 +1097,12 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                 }
                 AlbumItemActivity.collageCount = GalleryState.selectedItems.size();
                 AlbumItemActivity.collageBitmaps = new Bitmap[AlbumItemActivity.collageCount];
-                for (int i2 = 0; i2 < AlbumItemActivity.collageCount; i2++) {
-                    File file = new File(GalleryState.selectedItems.get(i2).getPath());
+                for (int i = 0; i < AlbumItemActivity.collageCount; i++) {
+                    File file = new File(GalleryState.selectedItems.get(i).getPath());
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                    if (decodeFile != null) {
-                        AlbumItemActivity.collageBitmaps[i2] = decodeFile;
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                    if (bitmap != null) {
+                        AlbumItemActivity.collageBitmaps[i] = bitmap;
                     }
                 }
                 if (GalleryState.selectedItems.size() != 0) {
@@ -1134,8 +1133,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
     class AlbumAdapter extends BaseAdapter {
         Context context;
 
-        public AlbumAdapter(Context context2) {
-            this.context = context2;
+        public AlbumAdapter(Context context) {
+            this.context = context;
         }
 
         public int getCount() {
@@ -1152,13 +1151,13 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
 
         public View getView(int i, View view, ViewGroup viewGroup) {
             // Inflates a fresh row on every call, without reusing the passed-in view.
-            View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_timeline_album, viewGroup, false);
-            TextView textView = inflate.findViewById(R.id.txtAlbum);
-            TextView textView2 = inflate.findViewById(R.id.txtCount);
-            Glide.with(context).load(GalleryState.folderGroups.get(i).getCoverPath()).into((ImageView) inflate.findViewById(R.id.imgCover));
-            textView.setText(GalleryState.folderGroups.get(i).getName() + "");
-            textView2.setText("(" + GalleryState.folderGroups.get(i).getCount() + ")");
-            return inflate;
+            View row = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_timeline_album, viewGroup, false);
+            TextView nameText = row.findViewById(R.id.txtAlbum);
+            TextView countText = row.findViewById(R.id.txtCount);
+            Glide.with(context).load(GalleryState.folderGroups.get(i).getCoverPath()).into((ImageView) row.findViewById(R.id.imgCover));
+            nameText.setText(GalleryState.folderGroups.get(i).getName() + "");
+            countText.setText("(" + GalleryState.folderGroups.get(i).getCount() + ")");
+            return row;
         }
     }
 
@@ -1179,8 +1178,8 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        public MediaAdapter(Context context2) {
-            this.context = context2;
+        public MediaAdapter(Context context) {
+            this.context = context;
         }
 
         public void clearSelection() {
@@ -1192,12 +1191,12 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
          * Keeps checked[] and the SparseBooleanArray in step, then redraws so the selection
          * overlay follows.
          */
-        public void setItemChecked(int i, boolean z) {
-            checked[i] = z;
-            if (z) {
-                selectedItems.put(i, z);
+        public void setItemChecked(int position, boolean isChecked) {
+            checked[position] = isChecked;
+            if (isChecked) {
+                selectedItems.put(position, isChecked);
             } else {
-                selectedItems.delete(i);
+                selectedItems.delete(position);
             }
             notifyDataSetChanged();
         }
@@ -1248,7 +1247,7 @@ public class TimeLineFragment extends Fragment implements View.OnClickListener
                     }
                     // Items of type 3 get the video badge. Both branches load the thumbnail from
                     // the same path.
-                    if (GalleryState.displayedItems.get(i).getType() == 3) {
+                    if (GalleryState.displayedItems.get(i).getType() == GalleryState.FILE_VIDEO) {
                         viewHolder.videoIcon.setVisibility(View.VISIBLE);
                         Glide.with(context).load(GalleryState.displayedItems.get(i).getPath()).into(viewHolder.thumbnail);
                     } else {

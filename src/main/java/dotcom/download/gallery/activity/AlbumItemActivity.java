@@ -72,9 +72,9 @@ public class AlbumItemActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(AlbumItemActivity.this, ShowImageActivity.class);
-                intent.putExtra(GalleryState.positionKey, i);
+                intent.putExtra(GalleryState.positionKey, position);
                 startActivity(intent);
             }
         });
@@ -104,21 +104,21 @@ public class AlbumItemActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return i;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup parent) {
             if (view == null) {
-                view = LayoutInflater.from(AlbumItemActivity.this).inflate(R.layout.adapter_album_item, viewGroup, false);
+                view = LayoutInflater.from(AlbumItemActivity.this).inflate(R.layout.adapter_album_item, parent, false);
             }
-            GalleryItem item = GalleryState.displayedItems.get(i);
+            GalleryItem item = GalleryState.displayedItems.get(position);
             view.findViewById(R.id.imgVideo).setVisibility(item.getType() == GalleryState.FILE_VIDEO ? View.VISIBLE : View.GONE);
             Glide.with(AlbumItemActivity.this).load(item.getPath()).into((ImageView) view.findViewById(R.id.imgView));
             return view;

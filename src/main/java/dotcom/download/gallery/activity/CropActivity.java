@@ -142,13 +142,13 @@ public class CropActivity extends AppCompatActivity implements CropImageView.OnS
     }
 
     @Override
-    public void onValueChanged(int angle, int value) {
+    public void onValueChanged(int oldValue, int newValue) {
         // Only the second argument is used, as an absolute angle rather than an increment.
-        cropImageView.setRotatedDegrees(value);
+        cropImageView.setRotatedDegrees(newValue);
     }
 
     @Override
-    public void onSetImageUriComplete(CropImageView create, Uri photo, Exception error) {
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         // A failed load shows the storage error and finishes the activity once the dialog button
         // is pressed.
         if (error != null) {
@@ -166,10 +166,10 @@ public class CropActivity extends AppCompatActivity implements CropImageView.OnS
     }
 
     @Override
-    public void onCropImageComplete(CropImageView save, CropImageView.CropResult processor) {
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         // On failure a toast is shown and the screen stays open, so the user can try again.
-        if (processor.getError() == null) {
-            currentBitmap = cropImageView.getCropShape() == CropImageView.CropShape.OVAL ? BitmapUtils.toOvalBitmap(processor.getBitmap()) : processor.getBitmap();
+        if (result.getError() == null) {
+            currentBitmap = cropImageView.getCropShape() == CropImageView.CropShape.OVAL ? BitmapUtils.toOvalBitmap(result.getBitmap()) : result.getBitmap();
             // The bitmap goes back through shared state; the result intent only signals success.
             GalleryState.placeholderBitmap = currentBitmap;
             setResult(RESULT_OK);
@@ -211,7 +211,7 @@ public class CropActivity extends AppCompatActivity implements CropImageView.OnS
         // Load the source image, limited to 900x900, into the crop view
         Glide.with(activity).asBitmap().load(imageFile).into(new SimpleTarget<Bitmap>(900, 900) {
             @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 currentBitmap = resource;
                 cropImageView.setImageBitmap(currentBitmap);
             }
@@ -285,7 +285,7 @@ public class CropActivity extends AppCompatActivity implements CropImageView.OnS
                         cropImageView.setFixedAspectRatio(true);
                         // getCount and getSortOrder are used as the width and height of the ratio;
                         // for example 16 and 9 lock the crop window to 16:9.
-                        cropImageView.setAspectRatio(items.get(position).getCount(), items.get(position).getSortOrder());
+                        cropImageView.setAspectRatio(items.get(position).getRatioX(), items.get(position).getRatioY());
                     }
                 }
             });

@@ -114,12 +114,12 @@ public class EditorActivity extends AppCompatActivity implements FilterListAdapt
     }
 
     @Override
-    public void onFilterSelected(int id) {
+    public void onFilterSelected(int position) {
         // With no image shown there is nothing to filter.
         if (sourceBitmap == null) {
             return;
         }
-        filterPosition = id;
+        filterPosition = position;
         showImage();
     }
 

@@ -635,7 +635,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void onAdFailedToLoad(int i)
+            public void onAdFailedToLoad(int errorCode)
             {
                 progressDialog.dismiss();
                 if (navId == R.id.nav_timeline)
@@ -1130,18 +1130,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Takes the text of the siblings of every element whose own text contains
                     // "Current Version". The last sibling read wins. If nothing matches or the
                     // request fails, latestVersion stays null and no dialog appears.
-                    Elements element = document
+                    Elements labels = document
                             .getElementsContainingOwnText("Current Version");
 
-                    for (Element ele : element)
+                    for (Element label : labels)
                     {
-                        if (ele.siblingElements() != null)
+                        if (label.siblingElements() != null)
                         {
-                            Elements sibElemets = ele.siblingElements();
+                            Elements siblings = label.siblingElements();
 
-                            for (Element sibElemet : sibElemets)
+                            for (Element sibling : siblings)
                             {
-                                latestVersion = sibElemet.text();
+                                latestVersion = sibling.text();
                             }
                         }
 

@@ -41,7 +41,7 @@ import unnamed.PrefsHelper;
  */
 public class SettingActivity extends AppCompatActivity {
     private Activity activity = this;
-    private TextView secondText, gridColumnText;
+    private TextView slideDelayText, gridColumnText;
     private Switch vibrateSwitch;
 
     private NativeAd nativeAd;
@@ -154,13 +154,13 @@ public class SettingActivity extends AppCompatActivity {
 
         loadNativeAd();
 
-        secondText = findViewById(R.id.txtSecond);
+        slideDelayText = findViewById(R.id.txtSecond);
         gridColumnText = findViewById(R.id.txtGridColumn);
         vibrateSwitch = findViewById(R.id.switchVibrate);
 
         // Preferences hold text, so the delay is shown as stored, with " s" appended, for example
         // "3 s".
-        secondText.setText("" + PrefsHelper.getString(activity, "slideTimeDelay") + " s");
+        slideDelayText.setText("" + PrefsHelper.getString(activity, "slideTimeDelay") + " s");
         gridColumnText.setText(PrefsHelper.getString(activity, "gridColumn") + " column");
 
         // Only the stored value "1" turns the switch on. Any other value leaves it off.
@@ -183,13 +183,11 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void btnChangePin(View view) {
-        Intent go = new Intent(activity, ChangePassActivity.class);
-        startActivity(go);
+        startActivity(new Intent(activity, ChangePassActivity.class));
     }
 
     public void btnChangeQuestion(View view) {
-        Intent go = new Intent(activity, ChangeQuestionActivity.class);
-        startActivity(go);
+        startActivity(new Intent(activity, ChangeQuestionActivity.class));
     }
 
     public void btnChangeSlideDelay(View view) {
@@ -226,7 +224,7 @@ public class SettingActivity extends AppCompatActivity {
                         interval.requestFocus();
                     } else {
                         PrefsHelper.saveString(activity, "slideTimeDelay", interval.getText().toString());
-                        secondText.setText(interval.getText().toString() + " s");
+                        slideDelayText.setText(interval.getText().toString() + " s");
                         DialogUtils.dismiss(dialog);
 
                     }

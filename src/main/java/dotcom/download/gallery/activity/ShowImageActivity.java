@@ -108,7 +108,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.llDelete).setOnClickListener(this);
         findViewById(R.id.llMore).setOnClickListener(this);
 
-        prefs=getSharedPreferences(GalleryState.prefsName,0);
+        prefs=getSharedPreferences(GalleryState.prefsName,MODE_PRIVATE);
         prefsEditor=prefs.edit();
 
         prefs.getString(GalleryState.ads3Key,"").equals(GalleryState.ads3Key);
@@ -252,7 +252,7 @@ public void google_load(final View view){
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             progressDialog.dismiss();
             if (view == findViewById(R.id.llEdit)) {
 
@@ -321,8 +321,7 @@ public void google_load(final View view){
                     // The authority must match the FileProvider declared for the app. If
                     // getUriForFile throws, for example when the file lies outside the provider's
                     // configured paths, the share falls back to a plain file Uri.
-                    Uri res = FileProvider.getUriForFile(activity, "dotcom.download.gallery", currentFile);
-                    uris.add(res);
+                    uris.add(FileProvider.getUriForFile(activity, "dotcom.download.gallery", currentFile));
                 } catch (Exception e) {
                     e.printStackTrace();
                     uris.add(Uri.fromFile(currentFile));
@@ -389,8 +388,7 @@ public void google_load(final View view){
                 dialog.show();
                 break;
             case R.id.llMore:
-                LayoutInflater mInflater = LayoutInflater.from(activity);
-                View contentView = mInflater.inflate(R.layout.popup_menu_image, null);
+                View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_menu_image, null);
                 contentView.findViewById(R.id.popupSlide).setOnClickListener(this);
                 contentView.findViewById(R.id.popupRename).setOnClickListener(this);
                 contentView.findViewById(R.id.popupSetAs).setOnClickListener(this);
@@ -452,8 +450,8 @@ public void google_load(final View view){
                 DialogUtils.dismiss(popupMenu);
                 final Dialog renameDialog = new Dialog(activity, R.style.CustomDialog);
                 renameDialog.setContentView(R.layout.dialog_rename);
-                TextView cancelText2 = (TextView) renameDialog.findViewById(R.id.txtDialogCancel);
-                TextView confirmText2 = (TextView) renameDialog.findViewById(R.id.txtDialogConfirm);
+                TextView renameCancelText = (TextView) renameDialog.findViewById(R.id.txtDialogCancel);
+                TextView renameConfirmText = (TextView) renameDialog.findViewById(R.id.txtDialogConfirm);
                 final EditText renameText = (EditText) renameDialog.findViewById(R.id.txtRename);
                 try {
                     // Rename works on currentPosition, which onPageSelected keeps equal to the
@@ -462,19 +460,19 @@ public void google_load(final View view){
                     // The field is prefilled without the extension, for example "IMG_01.jpg" gives
                     // "IMG_01". A name with no dot makes substring(0, -1) throw, which is caught
                     // and leaves the field empty.
-                    String path = currentFile.getName().substring(0, currentFile.getName().lastIndexOf("."));
-                    renameText.setText(path);
-                    renameText.setSelection(path.length());
+                    String baseName = currentFile.getName().substring(0, currentFile.getName().lastIndexOf("."));
+                    renameText.setText(baseName);
+                    renameText.setSelection(baseName.length());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                cancelText2.setOnClickListener(new View.OnClickListener() {
+                renameCancelText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         DialogUtils.dismiss(renameDialog);
                     }
                 });
-                confirmText2.setOnClickListener(new View.OnClickListener() {
+                renameConfirmText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -701,12 +699,12 @@ public void google_load(final View view){
 
         protected String moveToPrivate(GalleryItem... media) {
             try {
-                File currentFile = new File(media[0].getPath());
+                File source = new File(media[0].getPath());
                 // A 30-character random name in the original's parent directory, so the copy stays
                 // on the same volume as the source.
-                tmpFile = new File(currentFile.getParent() + File.separator + new RandomString(30).generate());
+                tmpFile = new File(source.getParent() + File.separator + new RandomString(30).generate());
 
-                boolean copied = GalleryUtils.copyFile(currentFile.getAbsolutePath(), tmpFile.getAbsolutePath());
+                boolean copied = GalleryUtils.copyFile(source.getAbsolutePath(), tmpFile.getAbsolutePath());
                 if (!copied) {
                     return null;
                 } else {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -193,7 +194,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 // the ad. The item is read from the pager at callback time, so it is whatever page
                 // is visible when the ad closes.
                 if (view == ShowPrivateImageActivity.this.findViewById(R.id.llEdit)) {
-                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == 3) {
+                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == GalleryState.FILE_VIDEO) {
                         Toast.makeText(ShowPrivateImageActivity.this, "video can not edit", Toast.LENGTH_SHORT).show();
                     } else {
                         intent = new Intent(ShowPrivateImageActivity.this, EditorActivity.class);
@@ -212,7 +213,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 progressDialog.dismiss();
 
                 if (view == ShowPrivateImageActivity.this.findViewById(R.id.llEdit)) {
-                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == 3) {
+                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == GalleryState.FILE_VIDEO) {
                         Toast.makeText(ShowPrivateImageActivity.this, "video can not edit", Toast.LENGTH_SHORT).show();
                     } else {
                         intent = new Intent(ShowPrivateImageActivity.this, EditorActivity.class);
@@ -289,7 +290,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 progressDialog.dismiss();
 
                 if (view == ShowPrivateImageActivity.this.findViewById(R.id.llEdit)) {
-                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == 3) {
+                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == GalleryState.FILE_VIDEO) {
                         Toast.makeText(ShowPrivateImageActivity.this, "video can not edit", Toast.LENGTH_SHORT).show();
                     } else {
                         intent = new Intent(ShowPrivateImageActivity.this, EditorActivity.class);
@@ -316,7 +317,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
             public void onAdClosed() {
 
                 if (view == ShowPrivateImageActivity.this.findViewById(R.id.llEdit)) {
-                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == 3) {
+                    if (GalleryState.hiddenItems.get(viewPager.getCurrentItem()).getType() == GalleryState.FILE_VIDEO) {
                         Toast.makeText(ShowPrivateImageActivity.this, "video can not edit", Toast.LENGTH_SHORT).show();
                     } else {
                         intent = new Intent(ShowPrivateImageActivity.this, EditorActivity.class);
@@ -356,14 +357,13 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
             case R.id.llEdit:
 
                 // Pick an ad network at random (or Facebook when forced) before opening the editor
-                Random random = new Random();
                 // randomValue is between 1 and 100 inclusive.
-                randomValue = random.nextInt(100)+1;
+                randomValue = new Random().nextInt(100)+1;
 
                 // && binds tighter than ||, so this reads "even OR (AdConfig.flag is "1")". randomValue
                 // is 1..100, so 50 of the 100 values pick Facebook. When AdConfig.flag is "1", Facebook
                 // is always used.
-                if(randomValue % 2 == 0 || unnamed.AdConfig.flag!=null && unnamed.AdConfig.flag.equals("1")){
+                if(randomValue % 2 == 0 || AdConfig.flag!=null && AdConfig.flag.equals("1")){
 
                     fb_load(ShowPrivateImageActivity.this.findViewById(R.id.llEdit));
                 }else {
@@ -414,8 +414,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 dialog.show();
                 break;
             case R.id.llMore:
-                LayoutInflater mInflater = LayoutInflater.from(activity);
-                final View popView = mInflater.inflate(R.layout.popup_menu_image, null);
+                final View popView = LayoutInflater.from(activity).inflate(R.layout.popup_menu_image, null);
                 // Popup items are routed back into this same onClick switch.
                 popView.findViewById(R.id.popupSlide).setOnClickListener(this);
                 popView.findViewById(R.id.popupRename).setOnClickListener(this);
@@ -428,7 +427,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 popupWindow.setOutsideTouchable(true);
                 // A background drawable is needed for an outside touch to dismiss the popup. A
                 // transparent one keeps the layout's own look.
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -462,11 +461,11 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 break;
             case R.id.popupRename:
                 DialogUtils.dismiss(popupWindow);
-                final Dialog dialog2 = new Dialog(activity, R.style.CustomDialog);
-                dialog2.setContentView(R.layout.dialog_rename);
-                TextView txtCancel = (TextView) dialog2.findViewById(R.id.txtDialogCancel);
-                TextView txtOk = (TextView) dialog2.findViewById(R.id.txtDialogConfirm);
-                final EditText renameInput = (EditText) dialog2.findViewById(R.id.txtRename);
+                final Dialog renameDialog = new Dialog(activity, R.style.CustomDialog);
+                renameDialog.setContentView(R.layout.dialog_rename);
+                TextView txtCancel = (TextView) renameDialog.findViewById(R.id.txtDialogCancel);
+                TextView txtOk = (TextView) renameDialog.findViewById(R.id.txtDialogConfirm);
+                final EditText renameInput = (EditText) renameDialog.findViewById(R.id.txtRename);
 
                 try {
                     currentFile = new File(GalleryState.hiddenItems.get(currentPosition).getPath());
@@ -482,7 +481,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                 txtCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismiss(dialog2);
+                        DialogUtils.dismiss(renameDialog);
                     }
                 });
                 txtOk.setOnClickListener(new View.OnClickListener() {
@@ -501,7 +500,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                                 int dot = currentFile.getName().lastIndexOf(".");
                                 String extension = dot < 0 ? "" : currentFile.getName().substring(dot, currentFile.getName().length());
                                 final String newName = imgName + extension;
-                                String path = GalleryUtils.hideMedia(activity, GalleryState.hiddenItems.get(currentPosition), newName);
+                                String path = GalleryUtils.renameHiddenItem(activity, GalleryState.hiddenItems.get(currentPosition), newName);
                                 // A null path means the rename did not happen. The dialog stays
                                 // open so another name can be tried.
                                 if (path != null) {
@@ -509,7 +508,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                                     // it.
                                     GalleryState.hiddenItems.get(currentPosition).setPath(path);
                                     titleText.setText(new File(path).getName());
-                                    DialogUtils.dismiss(dialog2);
+                                    DialogUtils.dismiss(renameDialog);
                                 } else {
                                     Toast.makeText(activity, "Try different name", Toast.LENGTH_SHORT).show();
                                 }
@@ -519,12 +518,12 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                         }
                     }
                 });
-                dialog2.show();
+                renameDialog.show();
                 break;
             case R.id.popupDetail:
                 DialogUtils.dismiss(popupWindow);
-                final Dialog dialog3 = new Dialog(activity, R.style.CustomDialog);
-                dialog3.setContentView(R.layout.dialog_image_detail);
+                final Dialog detailDialog = new Dialog(activity, R.style.CustomDialog);
+                detailDialog.setContentView(R.layout.dialog_image_detail);
                 try {
                     currentFile = new File(GalleryState.hiddenItems.get(currentPosition).getNewPath());
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -532,28 +531,28 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
                     // stay -1 if the file cannot be decoded.
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(GalleryState.hiddenItems.get(currentPosition).getNewPath(), options);
-                    ((TextView) dialog3.findViewById(R.id.txtTitle)).setText(new File(GalleryState.hiddenItems.get(currentPosition).getPath()).getName());
-                    ((TextView) dialog3.findViewById(R.id.txtTime)).setText(sdf.format(new Date(GalleryState.hiddenItems.get(currentPosition).getTakenMilli())));
-                    ((TextView) dialog3.findViewById(R.id.txtSize)).setText(GalleryUtils.formatFileSize(currentFile.length()));
-                    ((TextView) dialog3.findViewById(R.id.txtWidth)).setText(options.outWidth + "");
-                    ((TextView) dialog3.findViewById(R.id.txtHeight)).setText(options.outHeight + "");
-                    ((TextView) dialog3.findViewById(R.id.txtPath)).setText(currentFile.getAbsolutePath());
+                    ((TextView) detailDialog.findViewById(R.id.txtTitle)).setText(new File(GalleryState.hiddenItems.get(currentPosition).getPath()).getName());
+                    ((TextView) detailDialog.findViewById(R.id.txtTime)).setText(sdf.format(new Date(GalleryState.hiddenItems.get(currentPosition).getTakenMilli())));
+                    ((TextView) detailDialog.findViewById(R.id.txtSize)).setText(GalleryUtils.formatFileSize(currentFile.length()));
+                    ((TextView) detailDialog.findViewById(R.id.txtWidth)).setText(options.outWidth + "");
+                    ((TextView) detailDialog.findViewById(R.id.txtHeight)).setText(options.outHeight + "");
+                    ((TextView) detailDialog.findViewById(R.id.txtPath)).setText(currentFile.getAbsolutePath());
                     // Items of type 3 are treated as video here, as in the pager and the edit
                     // checks, so width and height rows are hidden.
-                    if (GalleryState.hiddenItems.get(currentPosition).getType() == 3) {
-                        dialog3.findViewById(R.id.rlWidth).setVisibility(View.GONE);
-                        dialog3.findViewById(R.id.rlHeight).setVisibility(View.GONE);
+                    if (GalleryState.hiddenItems.get(currentPosition).getType() == GalleryState.FILE_VIDEO) {
+                        detailDialog.findViewById(R.id.rlWidth).setVisibility(View.GONE);
+                        detailDialog.findViewById(R.id.rlHeight).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dialog3.findViewById(R.id.txtDialogClose).setOnClickListener(new View.OnClickListener() {
+                detailDialog.findViewById(R.id.txtDialogClose).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.dismiss(dialog3);
+                        DialogUtils.dismiss(detailDialog);
                     }
                 });
-                dialog3.show();
+                detailDialog.show();
                 break;
             case R.id.popupSlide:
                 DialogUtils.dismiss(popupWindow);
@@ -587,8 +586,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
             // Pages are the inflated Views, never list items, so contains() is always false here
             // and every page reports POSITION_NONE. notifyDataSetChanged() therefore rebuilds
             // every page after a delete or make-public.
-            int index = GalleryState.hiddenItems.contains(object) ? GalleryState.hiddenItems.indexOf(object) : POSITION_NONE;
-            return index;
+            return GalleryState.hiddenItems.contains(object) ? GalleryState.hiddenItems.indexOf(object) : POSITION_NONE;
         }
 
         @Override
@@ -605,7 +603,7 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
             PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
             ImageView imgVideo = (ImageView) view.findViewById(R.id.imgVideo);
             // Type 3 gets a play overlay that opens the stored file as a video.
-            if (GalleryState.hiddenItems.get(position).getType() == 3) {
+            if (GalleryState.hiddenItems.get(position).getType() == GalleryState.FILE_VIDEO) {
                 imgVideo.setVisibility(View.VISIBLE);
                 imgVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -687,12 +685,12 @@ public class ShowPrivateImageActivity extends AppCompatActivity implements View.
         }
 
         @Override
-        protected void onPostExecute(String path) {
-            super.onPostExecute(path);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             DialogUtils.dismiss(progressDialog);
             privateDb.close();
-            if (path != null) {
-                if (path.equalsIgnoreCase("success")) {
+            if (result != null) {
+                if (result.equalsIgnoreCase("success")) {
                     try {
                         // The page current when the task finishes is the one deleted and removed
                         // from the list.

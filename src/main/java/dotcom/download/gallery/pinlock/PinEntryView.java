@@ -189,13 +189,13 @@ public class PinEntryView extends LinearLayout {
                 messageView.setText(R.string.confirm_pin);
                 // firstEntry stays intact here; step 2 compares against it.
                 step = 2;
-                if (setupListener != null) setupListener.onKeyAdded(pinToString(firstEntry));
+                if (setupListener != null) setupListener.onFirstPinEntered(pinToString(firstEntry));
                 clearSelection();
                 return;
             }
             if (step == 2) {
                 if (setupListener != null)
-                    setupListener.onKeyRemoved(pinToString(confirmEntry));
+                    setupListener.onConfirmPinEntered(pinToString(confirmEntry));
                 boolean pinsMatch = true;
                 String pin = "";
                 // The pin string is built digit by digit and stops at the first mismatch, so it is

@@ -64,7 +64,7 @@ public class PinKeyboardView extends LinearLayout {
      * Presses are dropped while no PinEntryView is attached. The exception pressButton throws when
      * no mode is set is caught and printed here, so it never reaches the click handler.
      */
-    private void setListener(PinButton pinButton) {
+    private void pressButton(PinButton pinButton) {
         try {
             if (pinEntryView != null) {
                 pinEntryView.pressButton(pinButton);
@@ -96,70 +96,70 @@ public class PinKeyboardView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_0);
+                pressButton(PinButton.BUTTON_0);
             }
         });
         button1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_1);
+                pressButton(PinButton.BUTTON_1);
             }
         });
         button2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_2);
+                pressButton(PinButton.BUTTON_2);
             }
         });
         button3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_3);
+                pressButton(PinButton.BUTTON_3);
             }
         });
         button4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_4);
+                pressButton(PinButton.BUTTON_4);
             }
         });
         button5.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_5);
+                pressButton(PinButton.BUTTON_5);
             }
         });
         button6.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_6);
+                pressButton(PinButton.BUTTON_6);
             }
         });
         button7.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_7);
+                pressButton(PinButton.BUTTON_7);
             }
         });
         button8.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_8);
+                pressButton(PinButton.BUTTON_8);
             }
         });
         button9.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_9);
+                pressButton(PinButton.BUTTON_9);
             }
         });
         // The dot key still vibrates, although PinEntryView ignores it.
@@ -167,14 +167,14 @@ public class PinKeyboardView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_DOT);
+                pressButton(PinButton.BUTTON_DOT);
             }
         });
         buttonDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 vibrateOnClick(v);
-                setListener(PinButton.BUTTON_DELETE);
+                pressButton(PinButton.BUTTON_DELETE);
             }
         });
 

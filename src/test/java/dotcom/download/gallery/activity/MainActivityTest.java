@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import unnamed.AdConfig;
 import unnamed.GallerySupport;
 
-/** MainActivity's app-wide jobs: camera, store links, share, remote ad flag, update check. */
+/** MainActivity's app-wide actions: camera, store links, share, remote ad flag, update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

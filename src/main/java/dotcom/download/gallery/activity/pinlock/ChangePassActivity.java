@@ -49,11 +49,11 @@ public class ChangePassActivity extends AppCompatActivity implements PinCallback
     }
 
     @Override
-    public void onKeyAdded(String pin) {
+    public void onFirstPinEntered(String pin) {
     }
 
     @Override
-    public void onKeyRemoved(String pin) {
+    public void onConfirmPinEntered(String pin) {
     }
 
     @Override
