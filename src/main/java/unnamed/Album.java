@@ -3,46 +3,46 @@ package unnamed;
 @SuppressWarnings("unused")
 public class Album{
 
-	private String name;
+	private String bucketId;
 	private String path;
 	private String cover;
 	private int count;
-	private int id;
+	private int coverType;
 
-	public Album(String name,String path,String cover,int count,int id){
-		this.name=name;
+	public Album(String bucketId,String path,String cover,int count,int coverType){
+		this.bucketId=bucketId;
 		this.path=path;
 		this.cover = cover;
 		this.count=count;
-		this.id=id;
+		this.coverType=coverType;
 	}
 	
 	public int getCount() {
 		return count;
 	}
 
-	public String getName() {
-		return name;
+	public String getBucketId() {
+		return bucketId;
 	}
 
 	public void setCount(int count) {
 		this.count = count;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setBucketId(String bucketId) {
+		this.bucketId = bucketId;
 	}
 	
-    public int getId() {
-        return id;
+    public int getCoverType() {
+        return coverType;
     }
 
 	public String getPath() {
 		return path;
 	}
 	
-	public void setId(int id) {
-        this.id = id;
+	public void setCoverType(int coverType) {
+        this.coverType = coverType;
     }
 
 	public void setPath(String path) {
@@ -60,7 +60,7 @@ public class Album{
 	@Override
     public String toString() {
         return "Album{ "+
-        name +" "+ path+" "+ cover+" "+ count+" "+id+" }";
+        bucketId +" "+ path+" "+ cover+" "+ count+" "+coverType+" }";
     }
 
 }

@@ -32,7 +32,7 @@ public class AlbumFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), AlbumItemActivity.class);
-                intent.putExtra(GalleryState.bucketIdKey, GalleryState.albums.get(position).getName());
+                intent.putExtra(GalleryState.bucketIdKey, GalleryState.albums.get(position).getBucketId());
                 intent.putExtra(GalleryState.albumNameKey, new File(GalleryState.albums.get(position).getPath()).getName());
                 startActivity(intent);
             }

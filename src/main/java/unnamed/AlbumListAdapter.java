@@ -65,8 +65,8 @@ public class AlbumListAdapter extends BaseAdapter {
                 convertView.findViewById(R.id.imgMore).setVisibility(View.GONE);
             }
             RequestBuilder<Drawable> draw;
-            // Only album id 3 shows the video badge; every other id hides it.
-            if (GalleryState.albums.get(position).getId()==GalleryState.FILE_VIDEO) {
+            // Only an album whose cover is a video shows the video badge.
+            if (GalleryState.albums.get(position).getCoverType()==GalleryState.FILE_VIDEO) {
                 imgVideo.setVisibility(View.VISIBLE);
                 draw = Glide.with(activity)
                         .load(GalleryState.albums.get(position).getCover());
@@ -207,7 +207,7 @@ public class AlbumListAdapter extends BaseAdapter {
             try {
                 // Walks backwards so that remove(i) only shifts entries that were already visited.
                 for (int i = GalleryState.mediaItems.size() - 1; i >= 0; i--) {
-                    if (GalleryState.mediaItems.get(i).getBucketId().equals(params[0].getName())) {
+                    if (GalleryState.mediaItems.get(i).getBucketId().equals(params[0].getBucketId())) {
                         File file = new File(GalleryState.mediaItems.get(i).getPath());
                         File output = new File(file.getParent() + File.separator + new RandomString(30).generate());
                         if (GalleryUtils.copyFile(file.getAbsolutePath(), output.getAbsolutePath())) {
@@ -289,7 +289,7 @@ public class AlbumListAdapter extends BaseAdapter {
             try {
                 // Iterates from the end so that remove(i) does not skip the next item.
                 for (int i = GalleryState.mediaItems.size() - 1; i >= 0; i--) {
-                    if (GalleryState.mediaItems.get(i).getBucketId().equals(params[0].getName())) {
+                    if (GalleryState.mediaItems.get(i).getBucketId().equals(params[0].getBucketId())) {
                         if (GalleryUtils.deleteMedia(activity, GalleryState.mediaItems.get(i))) {
                             db.removeFavorite(GalleryState.mediaItems.get(i).getId());
                             GalleryState.mediaItems.remove(i);

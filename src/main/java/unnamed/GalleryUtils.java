@@ -217,7 +217,7 @@ public class GalleryUtils {
 
     /**
      * The total size is the sum of on-disk lengths of loaded items whose bucket id equals the
-     * album name. Any failure is only logged, and no dialog appears.
+     * album's. Any failure is only logged, and no dialog appears.
      */
     public static void showAlbumDetails(Context context, final Album album) {
         try {
@@ -225,7 +225,7 @@ public class GalleryUtils {
             Iterator<GalleryItem> iterator = GalleryState.mediaItems.iterator();
             while (iterator.hasNext()) {
                 GalleryItem item = iterator.next();
-                if (item.getBucketId().equals(album.getName())) {
+                if (item.getBucketId().equals(album.getBucketId())) {
                     totalSize = (totalSize + new File(item.getPath()).length());
                 }
             }
